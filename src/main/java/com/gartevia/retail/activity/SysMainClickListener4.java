@@ -1,0 +1,16 @@
+package com.gartevia.retail.activity;
+
+import android.view.View;
+
+class SysMainClickListener4 implements View.OnClickListener {
+    final SysMainActivity_ activity;
+
+	SysMainClickListener4(SysMainActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.initClick(view);
+	}
+}

@@ -1,0 +1,49 @@
+package com.gartevia.retail.activity.finance;
+
+import com.framework.sdk.base.AxBaseResult;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the response that leads to onVerifyCodeSent, with a progress dialog shown around the
+ * request.
+ */
+class AccountDetailPrimaryResponseHandler extends TextHttpResponseHandler {
+    final FinanceAccountDetailActivity activity;
+
+    AccountDetailPrimaryResponseHandler(FinanceAccountDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        activity.showToast(String.format("网络请求失败(%d)", i));
+    }
+
+    @Override
+    public void onFinish() {
+        activity.dismissDialog();
+    }
+
+    @Override
+    public void onStart() {
+        // Paired with dismissDialog in onFinish, which runs after success or failure.
+        activity.showDialog();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s) {
+        // Malformed JSON is only printed. onVerifyCodeSent runs only when doSuccess0 accepts the
+        // result.
+        try {
+            BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            if (activity.doSuccess0(result)) {
+                activity.onVerifyCodeSent(result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

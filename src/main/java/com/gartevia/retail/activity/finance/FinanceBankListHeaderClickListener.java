@@ -1,0 +1,35 @@
+package com.gartevia.retail.activity.finance;
+
+import android.view.View;
+
+import com.framework.sdk.ui.sticky_headers.list.StickyListHeadersListView;
+
+class FinanceBankListHeaderClickListener
+    implements StickyListHeadersListView.OnHeaderClickListener
+{
+
+    final FinanceBankListActivity activity;
+
+    FinanceBankListHeaderClickListener(FinanceBankListActivity financebanklistactivity)
+    {
+        activity = financebanklistactivity;
+    }
+
+    /**
+     * Toggles the section under the clicked header, keyed by header id l: it expands if collapsed
+     * and collapses otherwise.
+     */
+    @Override
+    public void onHeaderClick(StickyListHeadersListView stickylistheaderslistview, View view, int i, long l, boolean flag)
+    {
+        if (activity.listView.isHeaderCollapsed(l))
+        {
+            activity.listView.expand(l);
+            return;
+        } else
+        {
+            activity.listView.collapse(l);
+            return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gartevia.retail.activity.finance;
+
+import android.view.View;
+
+/**
+ * Routes every click to initClick with the clicked view unchanged.
+ */
+class MobileActivityClickListenerTwo implements View.OnClickListener {
+	final FinanceMobileActivity_ activity;
+
+	MobileActivityClickListenerTwo(FinanceMobileActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		activity.initClick(v);
+	}
+}

@@ -1,0 +1,16 @@
+package com.gartevia.retail.activity.message;
+
+import android.view.View;
+
+class FourthClickListener implements View.OnClickListener{
+	final MessageChatListActivity_ activity;
+
+	FourthClickListener(MessageChatListActivity_ activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.initClick(view);
+	}
+}

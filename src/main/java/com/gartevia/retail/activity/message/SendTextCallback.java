@@ -1,0 +1,21 @@
+package com.gartevia.retail.activity.message;
+
+import cn.salesuite.saf.http.rest.HttpResponseHandler;
+import cn.salesuite.saf.http.rest.RestException;
+
+class SendTextCallback implements HttpResponseHandler {
+    final SendTextTask task;
+
+    SendTextCallback(SendTextTask sendTextTask) {
+        task = sendTextTask;
+    }
+
+    @Override
+    public void onFail(RestException exception) {
+        task.activity.showToast(2131296601);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+    }
+}

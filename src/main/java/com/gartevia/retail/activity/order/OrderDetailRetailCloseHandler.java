@@ -1,0 +1,61 @@
+package com.gartevia.retail.activity.order;
+
+import android.annotation.SuppressLint;
+
+import com.framework.sdk.base.AxBaseResult;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.app.event.QGEvent;
+import com.gartevia.retail.entity.response.OrderDetailResponse;
+
+import org.apache.http.Header;
+
+/**
+ * Sends the close request. The progress dialog opens in onStart and closes in onFinish, which runs
+ * after both success and failure.
+ */
+class OrderDetailRetailCloseHandler
+extends TextHttpResponseHandler {
+    final OrderDetailRetailActivity activity;
+
+    OrderDetailRetailCloseHandler(OrderDetailRetailActivity orderDetailRetailActivity) {
+        this.activity = orderDetailRetailActivity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        OrderDetailRetailActivity orderDetailRetailActivity = this.activity;
+        Object[] args = new Object[]{statusCode};
+        orderDetailRetailActivity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", args));
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.dismissDialog();
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showDialog();
+    }
+
+    @SuppressLint(value={"NewApi"})
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        try {
+            BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
+            // Status 4 counts as closed: the local status is set, the screen re-runs its action,
+            // and an event is posted.
+            if (baseResponse != null && baseResponse.status == 4) {
+                this.activity.orderStatus = OrderDetailResponse.OrderStatus_closed;
+                this.activity.runAction(1);
+                QGEvent.post(9);
+            }
+            // The server message is shown whether or not the close took effect.
+            this.activity.showToast(baseResponse.message);
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.gartevia.retail.activity.order;
+
+import android.annotation.SuppressLint;
+
+import com.framework.sdk.base.AxBaseResult;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.app.event.QGEvent;
+
+import org.apache.http.Header;
+
+/**
+ * Sends the cancel request. onFinish closes the progress dialog after both success and failure.
+ */
+class OrderDetailUserCancelHandler
+extends TextHttpResponseHandler {
+    final OrderDetailUserActivity activity;
+
+    OrderDetailUserCancelHandler(OrderDetailUserActivity orderDetailUserActivity) {
+        this.activity = orderDetailUserActivity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        OrderDetailUserActivity orderDetailUserActivity = this.activity;
+        Object[] args = new Object[]{statusCode};
+        orderDetailUserActivity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", args));
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.dismissDialog();
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showDialog();
+    }
+
+    @SuppressLint(value={"NewApi"})
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        try {
+            BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
+            // Status 4 is accepted as well as Success1. On either, the pending operation becomes
+            // the order status.
+            if (baseResponse != null && baseResponse.Success1() || baseResponse.status == 4) {
+                OrderDetailUserActivity orderDetailUserActivity = this.activity;
+                orderDetailUserActivity.orderStatus = orderDetailUserActivity.pendingOp;
+                // Rebuilds the options menu so its entries match the new status.
+                this.activity.invalidateOptionsMenu();
+                this.activity.runAction(1);
+                QGEvent.post(9);
+            } else {
+                // Any other status keeps the old state and only shows the server message.
+                this.activity.showToast(baseResponse.message);
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

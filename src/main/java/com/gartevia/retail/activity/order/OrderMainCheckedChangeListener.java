@@ -1,0 +1,28 @@
+package com.gartevia.retail.activity.order;
+
+import android.widget.RadioGroup;
+
+class OrderMainCheckedChangeListener
+implements RadioGroup.OnCheckedChangeListener {
+    final OrderMainActivity activity;
+
+    OrderMainCheckedChangeListener(OrderMainActivity orderMainActivity) {
+        this.activity = orderMainActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // Only these two checked ids move the pager, without smooth scrolling. Any other id is
+        // ignored.
+        switch (checkedId) {
+            case 2131231202: {
+                this.activity.viewPager.setCurrentItem(1, false);
+                break;
+            }
+            case 2131231201: {
+                this.activity.viewPager.setCurrentItem(0, false);
+                break;
+            }
+        }
+    }
+}

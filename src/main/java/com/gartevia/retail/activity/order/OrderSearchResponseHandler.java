@@ -1,0 +1,58 @@
+package com.gartevia.retail.activity.order;
+
+import com.framework.sdk.base.AxBaseResult;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.entity.response.OrderListResponse;
+
+import org.apache.http.Header;
+
+class OrderSearchResponseHandler
+    extends TextHttpResponseHandler
+{
+
+    final OrderSearchActivity activity;
+
+    OrderSearchResponseHandler(OrderSearchActivity ordersearchactivity) {
+        super();
+        activity = ordersearchactivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+        // Only a first-page failure switches to the network-error view; later-page failures change
+        // nothing.
+        if (activity.page == 1)
+            activity.doShowNetWork();
+    }
+
+    @Override
+    public void onStart() {
+        // Page 1 clears existing results and shows full loading; later pages show the load-more
+        // indicator. With no onFinish, ending these states is left to the success path.
+        if (activity.page == 1) {
+            activity.adapter.clear();
+            activity.doShowLoading();
+            return;
+        } else {
+            activity.doShowMore();
+            return;
+        }
+    }
+
+    @Override
+    public void onSuccess(int i, Header aheader[], String s) {
+        try {
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            // When doSuccess0 rejects the response, nothing further happens here.
+            if (activity.doSuccess0(baseresponse)) {
+                OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, s);
+                // On an OrderSearchActivity_ instance this posts the result to the main looper.
+                activity.onOrderListResult(orderlistresponse);
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

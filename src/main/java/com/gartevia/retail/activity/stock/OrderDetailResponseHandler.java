@@ -1,0 +1,48 @@
+package com.gartevia.retail.activity.stock;
+
+import com.framework.sdk.base.AxBaseResult;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.entity.response.StockOrderDetailResponse;
+
+import org.apache.http.Header;
+
+class OrderDetailResponseHandler extends TextHttpResponseHandler {
+
+	final StockOrderDetailActivity activity;
+	
+	OrderDetailResponseHandler(final StockOrderDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onStart() {
+		// Clears old rows before loading, so a new request never shows the previous order's goods.
+		activity.goodsAdapter.clear();
+		activity.doShowLoading();
+	}
+
+	@Override
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
+			String paramString, Throwable paramThrowable) {
+		activity.doShowNetWork();
+	}
+
+	@Override
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
+			String paramString) {
+		try {
+			// The body is parsed twice: first as BaseResponse for the status check, then as the
+			// full detail only if doSuccess0 accepts it.
+			final BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			if (activity.doSuccess0(result)) {
+				final StockOrderDetailResponse robj = AxBaseResult.JSONRest.parseAs(StockOrderDetailResponse.class, paramString);
+				activity.onOrderDetailResponse(robj);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+
+}

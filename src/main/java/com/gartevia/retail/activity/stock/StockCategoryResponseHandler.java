@@ -1,0 +1,41 @@
+package com.gartevia.retail.activity.stock;
+
+import com.framework.sdk.base.AxBaseResult.JSONRest;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.entity.response.CategoryResponse;
+
+import org.apache.http.Header;
+
+class StockCategoryResponseHandler extends TextHttpResponseHandler {
+    final StockCategoryActivity activity;
+
+    StockCategoryResponseHandler(StockCategoryActivity stockCategoryActivity) {
+        this.activity = stockCategoryActivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
+        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    }
+
+    @Override
+    public void onFinish() {
+        this.activity.dismissDialog();
+    }
+
+    @Override
+    public void onStart() {
+        this.activity.showDialog();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headerArr, String str) {
+        try {
+            // There is no doSuccess0 check here, so any parsable body goes to showCategories.
+            // Parse exceptions are only printed, and onFinish still closes the dialog.
+            this.activity.showCategories(JSONRest.parseAs(CategoryResponse.class, str));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.gartevia.retail.activity.stock;
+
+import com.framework.sdk.base.AxBaseResult.JSONRest;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.entity.response.StockCouponListResponse;
+
+import org.apache.http.Header;
+
+/**
+ * No onFinish override: each outcome sets its own view state, either network, error or coupons.
+ */
+class StockCouponAvailableResponseHandler extends TextHttpResponseHandler {
+    final StockCouponAvailableActivity activity;
+
+    StockCouponAvailableResponseHandler(StockCouponAvailableActivity stockCouponAvailableActivity) {
+        this.activity = stockCouponAvailableActivity;
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
+        this.activity.doShowNetWork();
+    }
+
+    @Override
+    public void onStart() {
+        // Clearing first keeps the previous coupons from showing while the new list loads.
+        this.activity.couponAdapter.clear();
+        this.activity.doShowLoading();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headerArr, String str) {
+        try {
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            if (this.activity.doSuccess0(baseResponse)) {
+                this.activity.showCoupons(JSONRest.parseAs(StockCouponListResponse.class, str));
+            } else {
+                // A rejected status shows the error state. A parse exception is only printed,
+                // which leaves the loading state on screen.
+                this.activity.doShowError();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gartevia.retail.activity.stock;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+class StockGoodsFourthPopupTouchListener implements View.OnTouchListener {
+
+  final StockGoodsActivity activity;
+
+  StockGoodsFourthPopupTouchListener(StockGoodsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  @SuppressLint("ClickableViewAccessibility")
+  public boolean onTouch(View v, MotionEvent event) {
+    activity.pricePopup.dismiss();
+    activity.filterHolder.setVisibility(View.GONE);
+    // Returning false leaves the touch unconsumed, so normal handling continues after the price
+    // popup closes.
+    return false;
+  }
+}

@@ -1,0 +1,68 @@
+package com.gartevia.retail.activity.stock;
+
+import com.framework.sdk.base.AxBaseResult.JSONRest;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.gartevia.retail.app.base.BaseResponse;
+import com.gartevia.retail.entity.response.OrderListResponse;
+
+import org.apache.http.Header;
+
+/**
+ * Loads one page of search results. There is no onFinish, so no dialog opens or closes around a
+ * search.
+ */
+class StockOrderSearchHandler extends TextHttpResponseHandler
+{
+
+    StockOrderSearchHandler(StockOrderSearchActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int i, Header headers[], String s, Throwable throwable)
+    {
+        // page must be non-null, since unboxing null throws. Only page 1 shows the network view.
+        if(activity.page.intValue() == 1)
+            activity.doShowNetWork();
+    }
+
+    @Override
+    public void onStart()
+    {
+        // Page 1 clears the old rows before loading. Later pages show the load-more state.
+        if(activity.page.intValue() == 1)
+        {
+            activity.adapter.clear();
+            activity.doShowLoading();
+            return;
+        } else
+        {
+            activity.doShowMore();
+            return;
+        }
+    }
+
+    @Override
+    public void onSuccess(int i, Header headers[], String s)
+    {
+        try
+        {
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, s);
+            // When doSuccess0 is false, nothing more is done here.
+            if(activity.doSuccess0(baseResponse))
+            {
+                OrderListResponse listResponse = JSONRest.parseAs(OrderListResponse.class, s);
+                activity.showOrderList(listResponse);
+            }
+            return;
+        }
+        catch(Exception exception)
+        {
+            // Parse errors are only printed. No view changes from here.
+            exception.printStackTrace();
+        }
+    }
+
+    final StockOrderSearchActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.gartevia.retail.activity.stock;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view through to the shared initClick handler.
+ */
+class StockOrderSearchSecondClickListener
+    implements android.view.View.OnClickListener
+{
+
+    StockOrderSearchSecondClickListener(StockOrderSearchActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.initClick(view);
+    }
+
+    final StockOrderSearchActivity_ activity;
+}

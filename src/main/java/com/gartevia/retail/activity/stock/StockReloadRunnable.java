@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.stock;
+
+/**
+ * Runnable that calls StockActivity_.updateCartBadge on the held activity.
+ */
+class StockReloadRunnable implements Runnable {
+    final StockActivity_ activity;
+
+    StockReloadRunnable(StockActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        StockActivity_.updateCartBadge(this.activity);
+    }
+}

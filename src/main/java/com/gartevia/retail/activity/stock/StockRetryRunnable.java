@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.stock;
+
+/**
+ * Runnable that calls StockActivity_.showAddressPickerDelayed on the held activity.
+ */
+class StockRetryRunnable implements Runnable {
+    final StockActivity_ activity;
+
+    StockRetryRunnable(StockActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        StockActivity_.showAddressPickerDelayed(this.activity);
+    }
+}

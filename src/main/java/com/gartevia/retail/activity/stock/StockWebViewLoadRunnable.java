@@ -1,0 +1,23 @@
+package com.gartevia.retail.activity.stock;
+
+import android.webkit.WebView;
+
+/**
+ * Runnable that passes its WebView and content string to StockActivity_.checkUrlAndLoad.
+ */
+class StockWebViewLoadRunnable implements Runnable {
+    private final String content;
+    private final WebView webView;
+    final StockActivity_ activity;
+
+    StockWebViewLoadRunnable(StockActivity_ activity, WebView webView, String content) {
+        this.activity = activity;
+        this.webView = webView;
+        this.content = content;
+    }
+
+    @Override
+    public void run() {
+        StockActivity_.checkUrlAndLoad(this.activity, this.webView, this.content);
+    }
+}

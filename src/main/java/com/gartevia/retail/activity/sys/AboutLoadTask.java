@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.sys;
+
+/**
+ * Wraps the activity's load call as a Runnable and adds nothing else.
+ */
+class AboutLoadTask implements Runnable {
+	final SysAboutActivity_ activity;
+
+	AboutLoadTask(SysAboutActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.load();
+	}
+}

@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.sys;
+
+/**
+ * Wraps the activity's load call as a Runnable and adds nothing else.
+ */
+class AreaLoadTask implements Runnable {
+	final SysAreaActivity_ activity;
+
+	AreaLoadTask(SysAreaActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.load();
+	}
+}

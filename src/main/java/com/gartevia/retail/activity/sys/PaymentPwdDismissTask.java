@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.sys;
+
+/**
+ * Wraps viewChangedNotifier as a Runnable and adds no logic of its own.
+ */
+class PaymentPwdDismissTask implements Runnable {
+	final SysUpdatePaymentPwdActivity_ activity;
+
+	PaymentPwdDismissTask(SysUpdatePaymentPwdActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.viewChangedNotifier();
+	}
+}

@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.sys;
+
+/**
+ * Wraps viewChangedNotifier as a Runnable and adds no logic of its own.
+ */
+class PwdDismissTask implements Runnable {
+	final SysUpdatePwdActivity_ activity;
+
+	PwdDismissTask(SysUpdatePwdActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.viewChangedNotifier();
+	}
+}

@@ -1,0 +1,16 @@
+package com.gartevia.retail.activity.sys;
+
+import android.view.View;
+
+class RegisterThirdClickListener implements View.OnClickListener {
+	final SysRegisterActivity_ activity;
+
+	RegisterThirdClickListener(SysRegisterActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.initClick(view);
+	}
+}

@@ -1,0 +1,17 @@
+package com.gartevia.retail.activity.sys;
+
+/**
+ * Wraps the activity's close call as a Runnable and adds nothing else.
+ */
+class WebViewCloseTask implements Runnable {
+	final SysWebViewActivity_ activity;
+
+	WebViewCloseTask(SysWebViewActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		this.activity.close();
+	}
+}

@@ -1,0 +1,4 @@
+package com.minevio.pay;
+
+public final class R {
+}
