@@ -22,6 +22,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/aapt" -F "$T/resources.ap_"

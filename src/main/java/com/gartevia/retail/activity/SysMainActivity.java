@@ -1,5 +1,7 @@
 package com.gartevia.retail.activity;
 
+import com.gartevia.retail.app.config.Constant;
+
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.TabActivity;
@@ -257,7 +259,7 @@ public class SysMainActivity extends TabActivity {
 
     @Trace
     public void getUnreadMessagesCount() {
-        String url = String.format("http://203.0.113.10:9080/qg-api2/message/%s/unreadcount", UserMoudel.getUser().uid);
+        String url = String.format(Constant.MESSAGE_SERVER + "/qg-api2/message/%s/unreadcount", UserMoudel.getUser().uid);
         UnreadMessagesCountHandler messagesCountHandler = new UnreadMessagesCountHandler(this);
         AxHttpClient.get(url, messagesCountHandler);
     }

@@ -25,6 +25,9 @@ public interface AxConfigImpl {
 
 	Boolean isLoadConfig();
 
+	/** True when the key has a stored value. */
+	boolean contain(String key);
+
 	void setConfig(Object obj);
 
 	<T> T getConfig(Class<T> class1);

@@ -1,5 +1,7 @@
 package com.gartevia.retail.activity.message;
 
+import com.gartevia.retail.app.config.Constant;
+
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -180,7 +182,7 @@ public class MessageActivity extends BaseListActivity {
 	@Trace
 	public void doGetConversationListTask() {
 		AxHttpClient.get(String.format(String.format(
-				"http://203.0.113.1:9080/qg-api2/retailstore/%s/conversations/",
+				Constant.CHAT_SERVER + "/qg-api2/retailstore/%s/conversations/",
 				UserMoudel.getUser().uid)), new ConversationListResponseHandler(
 				this));
 	}
@@ -217,7 +219,7 @@ public class MessageActivity extends BaseListActivity {
 
 	@Trace
 	public void doSubmitDeleteOrderTask(String conId) {
-		AxHttpClient.post(String.format("http://203.0.113.1:9080/qg-api2/user/%s/%s/delete",
+		AxHttpClient.post(String.format(Constant.CHAT_SERVER + "/qg-api2/user/%s/%s/delete",
 		UserMoudel.getUser().uid, conId),
 		new MessageActionResponseHandler(this));
 	}

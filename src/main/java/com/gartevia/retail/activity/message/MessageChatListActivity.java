@@ -1,5 +1,7 @@
 package com.gartevia.retail.activity.message;
 
+import com.gartevia.retail.app.config.Constant;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -367,7 +369,7 @@ public class MessageChatListActivity extends BaseListActivity {
 	@Trace
 	public void doGetConversationDetailTask2(int page) {
 		AxHttpClient.get(String.format(
-				"http://203.0.113.1:9080/qg-api2/conversations/%s/%s/%s/%s/messages/1_0",
+				Constant.CHAT_SERVER + "/qg-api2/conversations/%s/%s/%s/%s/messages/1_0",
 				conversation.getConId(), UserMoudel.getUser().uid,
 				page, 10), 
 				new MessageListHandler(this));
@@ -379,7 +381,7 @@ public class MessageChatListActivity extends BaseListActivity {
 
 	@Trace
 	public void doSubmitAddPicMessageTask2(RequestParams params) {
-		AxHttpClient.post(String.format("http://203.0.113.1:9080/qg-api2/conversations/%s/messages/addpic",
+		AxHttpClient.post(String.format(Constant.CHAT_SERVER + "/qg-api2/conversations/%s/messages/addpic",
 				conversation.getConId()), 
 				params, 
 				new SendMessageHandler(this));

@@ -1,5 +1,7 @@
 package com.gartevia.retail.activity.message;
 
+import com.gartevia.retail.app.config.Constant;
+
 import cn.salesuite.saf.http.rest.RestClient;
 import cn.salesuite.saf.http.rest.UrlBuilder;
 
@@ -19,7 +21,7 @@ public class SendTextTask extends BaseAsyncTask {
     }
 
     protected Integer sendText(String... args) {
-        String url = String.format("http://203.0.113.10:9080/shop-api2/conversations/%s/messages/addtext", new Object[] { activity.conversation.getConId() });
+        String url = String.format(Constant.MESSAGE_SERVER + "/shop-api2/conversations/%s/messages/addtext", new Object[] { activity.conversation.getConId() });
 
         if (params == null) {
             params = new HashMap<>();

@@ -1,0 +1,20 @@
+package com.framework.sdk.support.validator.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The view's text must not be empty or only white space.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface VNotEmpty {
+
+	/** order of this rule among the field's rules */
+	int sequence() default 0;
+
+	String message() default "";
+
+}

@@ -1,0 +1,42 @@
+package com.gartevia.retail.views.swipemenulistview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * One action of a swipe menu: background, icon (drawable resource, 0 for none) and width in
+ * pixels (0 means the default of 60 dp).
+ */
+public class SwipeMenuItem {
+
+	private Drawable background;
+	private int icon;
+	private int width;
+
+	public SwipeMenuItem(Context context) {
+	}
+
+	public Drawable getBackground() {
+		return background;
+	}
+
+	public void setBackground(Drawable background) {
+		this.background = background;
+	}
+
+	public int getIcon() {
+		return icon;
+	}
+
+	public void setIcon(int icon) {
+		this.icon = icon;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+}
