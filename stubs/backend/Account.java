@@ -35,6 +35,14 @@ public final class Account {
 	public final List<JSONObject> addresses = new ArrayList<JSONObject>();
 	/** Favourite stock suppliers: retail_nid to favourite id (StockRetail.store_id). */
 	public final Map<String, String> favorites = new LinkedHashMap<String, String>();
+	/** Finance: balance, bound card (RetailBankResponse$BankInfo fields; null until bound), withdraw type (1 manual, 2 automatic). */
+	public double balance;
+	public JSONObject bankCard;
+	public int withdrawType = 1;
+	/** Withdrawal requests (FinanceBalanceApply fields) and balance entries (FinanceBalanceDetaild fields), newest first. */
+	public final List<JSONObject> withdrawals = new ArrayList<JSONObject>(), balanceEntries = new ArrayList<JSONObject>();
+	/** Set by validate_old_mobile; a new mobile may be bound only after it. */
+	public boolean oldMobileValidated;
 	/** Chat conversations (ConversationListResponse.ConversationInfo fields). */
 	public final List<JSONObject> conversations = new ArrayList<JSONObject>();
 

@@ -36,7 +36,7 @@ public final class BackendServer {
 		void register(Router web, Router chat);
 	}
 
-	private static final Area[] AREAS = { new SysRoutes(), new DataRoutes(), new ChatRoutes(), new WebPages() };
+	private static final Area[] AREAS = { new SysRoutes(), new DataRoutes(), new ChatRoutes(), new WebPages(), new StockRoutes(), new StockOrderRoutes(), new OrderPayRoutes(), new FinanceRoutes(), new SettingRoutes(), new GoodsRoutes() };
 
 	public static final int HTTP_PORT = 80, HTTPS_PORT = 443, CHAT_PORT = 9080;
 

@@ -35,8 +35,15 @@ public final class Seeds {
 				+ "speach:'欢迎光临',detail:'日用百货、饮料零食',zip_code:'100020',hours:'08:00-22:00',"
 				+ "delivery_instruction:'3公里内送货上门',delivery_limit:3.0,can_use_quan:1,is_send:1,night_delivery:0,"
 				+ "flagship:0,status:1,img_url:'" + logo + "',events:[],"
-				+ "address:{province:'北京市',city:'北京市',county:'朝阳区',detail:'示例路1号'},"
+				+ "address:{province:'110000',city:'110100',county:'110105',detail:'示例路1号'},"
 				+ "baidugeo:{lon:'116.404',lat:'39.915',geo_type:'baidu'}}");
+		ChatRoutes.seed(a);
+		GoodsRoutes.seed(a);
+		a.balance = 1280.5;
+		a.bankCard = JSON.parseObject("{finance_bank:'中国工商银行',finance_bank_code:'ICBC',finance_bank_name:'张三',"
+				+ "finance_bank_account:'6222021234567890',finance_bank_open:'北京市',logo:''}");
+		a.balanceEntries.add(JSON.parseObject("{radid:'1',type:'进账',amount:1280.5,amount_type:'1',amount_name:'订单收入',"
+				+ "status:'1',note:'',created_time:'2026-12-01 10:00:00'}"));
 		a.addresses.add(JSON.parseObject("{address_id:'1',full_name:'张三',phone:'" + MOBILE + "',detail:'示例路1号',"
 				+ "postcode:'100020',is_default:'1',province_id:'110000',province_name:'北京市',city_id:'110100',"
 				+ "city_name:'北京市',county_id:'110105',county_name:'朝阳区',lat:39.915,lng:116.404}"));
@@ -63,10 +70,47 @@ public final class Seeds {
 
 		s.suppliers.addAll(JSON.parseArray("[{retail_nid:'2001',retail_name:'示例批发一号仓',img_url:'',rating:5,"
 				+ "service_rank:5,quality_rank:5,shipping_rank:5,shipping_fee:10.0,order_free_shipping:200.0,if_control_stock:'0',"
+				+ "lat:39.93,lng:116.45,brand_img:'',"
 				+ "address:{province:'北京市',city:'北京市',county:'朝阳区',detail:'仓储路8号'}},"
 				+ "{retail_nid:'2002',retail_name:'示例批发二号仓',img_url:'',rating:4,service_rank:4,quality_rank:5,"
-				+ "shipping_rank:4,shipping_fee:8.0,order_free_shipping:150.0,if_control_stock:'1',"
-				+ "address:{province:'北京市',city:'北京市',county:'丰台区',detail:'物流园3号'}}]"));
+				+ "shipping_rank:4,shipping_fee:8.0,order_free_shipping:150.0,if_control_stock:'1',lat:39.86,lng:116.29,brand_img:'',"
+				+ "address:{province:'北京市',city:'北京市',county:'丰台区',detail:'物流园3号'}},"
+				+ "{retail_nid:'2003',retail_name:'示例批发杭州仓',img_url:'',rating:4,service_rank:4,quality_rank:4,"
+				+ "shipping_rank:5,shipping_fee:6.0,order_free_shipping:100.0,if_control_stock:'0',lat:30.28,lng:120.16,brand_img:'',"
+				+ "address:{province:'浙江省',city:'杭州市',county:'西湖区',detail:'文三路99号'}}]"));
+
+		// Goods of the stock suppliers (tid: the child categories above; bar_code EAN-13)
+		String[][] goods = { { "5001", "2001", "矿泉水550ml", "101", "饮料", "1.5", "1.2", "瓶", "6901234500011" },
+				{ "5002", "2001", "苏打饼干", "201", "饼干糕点", "7.5", "6.0", "袋", "6901234500028" },
+				{ "5003", "2001", "红星二锅头500ml", "102", "酒类", "25.0", "19.8", "瓶", "6901234500035" },
+				{ "5004", "2001", "洗衣液2kg", "301", "清洁用品", "72.0", "59.0", "瓶", "6901234500042" },
+				{ "5005", "2002", "橙汁1L", "101", "饮料", "12.0", "9.5", "瓶", "6901234500059" },
+				{ "5006", "2002", "牛奶巧克力", "202", "糖果巧克力", "15.0", "11.0", "盒", "6901234500066" },
+				{ "5007", "2002", "洗发水750ml", "302", "个人护理", "128.0", "108.0", "瓶", "6901234500073" },
+				{ "5008", "2003", "龙井茶饮料", "101", "饮料", "5.0", "3.8", "瓶", "6901234500080" },
+				{ "5009", "2003", "桃酥", "201", "饼干糕点", "18.0", "14.5", "盒", "6901234500097" },
+				{ "5010", "2003", "黄酒500ml", "102", "酒类", "68.0", "56.0", "瓶", "6901234500103" } };
+		for (String[] g : goods) {
+			JSONObject o = new JSONObject(true);
+			o.put("id", g[0]);
+			o.put("retail_nid", g[1]);
+			for (Object r : s.suppliers) {
+				if (g[1].equals(((JSONObject) r).getString("retail_nid"))) {
+					o.put("retail_title", ((JSONObject) r).getString("retail_name"));
+				}
+			}
+			o.put("name", g[2]);
+			o.put("picture", "");
+			o.put("picture_big", "");
+			o.put("goods_categories", JSON.parseObject("{tid:" + g[3] + ",name:'" + g[4] + "'}"));
+			o.put("price", new java.math.BigDecimal(g[5]));
+			o.put("sale_price", new java.math.BigDecimal(g[6]));
+			o.put("danwei", JSON.parseObject("{name:'" + g[7] + "'}"));
+			o.put("relation_type", 2);
+			o.put("body", g[2] + "，整箱批发，次日送达");
+			o.put("bar_code", g[8]);
+			s.stockGoods.add(o);
+		}
 	}
 
 	/** A new shop's profile: offline, nothing filled in but the mobile. */

@@ -19,6 +19,8 @@ public final class State {
 	public final List<Account> accounts = new ArrayList<Account>();
 	/** Reference data: banks (BankModel), stock categories (GroupCategoryModel), stock suppliers (StockRetail). */
 	public final JSONArray banks = new JSONArray(), categories = new JSONArray(), suppliers = new JSONArray();
+	/** The stock suppliers' goods (StockResponse.StockGood fields; retail_nid names the supplier). */
+	public final JSONArray stockGoods = new JSONArray();
 	/** Goods units and types (RetailInfoTypeUnitResponse.TypeUnitResponse). */
 	public JSONObject unitTypes;
 	/** Install reports (atype, app_type, imei). */
@@ -37,6 +39,7 @@ public final class State {
 		banks.clear();
 		categories.clear();
 		suppliers.clear();
+		stockGoods.clear();
 		gdtReports.clear();
 		codes.clear();
 		texts.clear();

@@ -2,9 +2,10 @@
  * Stand-in for the payment plugin's PayPlugin, which no registry serves. Payment is an outside
  * billing service, so this one takes no money: pay(activity, request) records the request
  * (getRequests(), for tests), keeps its token id and app id in MainApplication, and answers
- * "not paid": handlers under key 0 get what = 1 (failed) with obj "未支付". Only a test's own
- * PayHandlerManager.notifyMessage(0, 0, ...) can report a payment as made. Own code, written from
- * the seven callers and their handlers.
+ * "not paid": the asking screen's handler (the one it registered under keys 0 and 6, once) gets
+ * what = 1 (failed) with obj "未支付". Only a test's own PayHandlerManager.notifyMessage(0, 0, ...)
+ * (or a key-3 report, as the WeChat path sends) can report a payment as made. Own code, written
+ * from the seven callers and their handlers.
  */
 package com.minevio.pay.activity;
 
@@ -20,7 +21,6 @@ import java.util.List;
 
 public class PayPlugin {
 
-	private static final int KEY_PAY_RESULT = 0;
 	private static final int WHAT_FAILED = 1;
 
 	private static final List<RequestMsg> requests = new ArrayList<RequestMsg>();
@@ -38,7 +38,8 @@ public class PayPlugin {
 				MainApplication.APP_ID = msg.getAppId();
 			}
 		}
-		PayHandlerManager.notifyMessage(KEY_PAY_RESULT, WHAT_FAILED, "未支付");
+		PayHandlerManager.setAsker(activity);
+		PayHandlerManager.answerAsker(WHAT_FAILED, "未支付");
 	}
 
 	/** Every request given to pay(), oldest first (read by tests). */

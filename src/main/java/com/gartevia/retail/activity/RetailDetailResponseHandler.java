@@ -58,7 +58,7 @@ class RetailDetailResponseHandler extends TextHttpResponseHandler {
 								res.result.goods_num_status);
                         activity.statusDialog.show();
 					} else {
-                        SysMainActivity.updateStatusViews(activity, res.result.base_info_status, res.result.goods_num_status);
+                        activity.updateStatusViews(res.result.base_info_status, res.result.goods_num_status);
 					}
 				} else {
 					// 隐藏覆盖提示框

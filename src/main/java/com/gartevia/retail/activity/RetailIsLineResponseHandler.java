@@ -38,7 +38,7 @@ class RetailIsLineResponseHandler extends TextHttpResponseHandler {
 
 				if (res != null
 						&& res.result.status.intValue()==0) {
-                    SysMainActivity.updateStatusViews(activity, res.result.base_info_status, res.result.goods_num_status);
+                    activity.updateStatusViews(res.result.base_info_status, res.result.goods_num_status);
 				} else {
 					if (activity.statusDialog != null) {
                         activity.statusDialog.dismiss();

@@ -136,21 +136,21 @@ public final class SysHomeActivity_ extends SysHomeActivity
         emptyContainer = (RelativeLayout) hasViews.findViewById(R.id.rl_emptyContainer);
         joinUsButton = (ImageView) hasViews.findViewById(R.id.main_iv_joinus);
         if (signButton!= null) {
-            signButton.setOnClickListener(new SignClickListener(this));
+            signButton.setOnClickListener(new SysHomeClickListener1(this));
         }
         if (joinUsButton!= null) {
-            joinUsButton.setOnClickListener(new JoinUsClickListener(this));
+            joinUsButton.setOnClickListener(new SysHomeClickListener2(this));
         }
         View view_scan_face_rl = hasViews.findViewById(R.id.scan_face_rl);
         if (view_scan_face_rl!= null) {
-            view_scan_face_rl.setOnClickListener(new ScanFaceClickListener(this));
+            view_scan_face_rl.setOnClickListener(new SysHomeClickListener3(this));
         }
         View view_scan_product_rl = hasViews.findViewById(R.id.scan_product_rl);
         if (view_scan_product_rl!= null) {
-            view_scan_product_rl.setOnClickListener(new ScanProductClickListener(this));
+            view_scan_product_rl.setOnClickListener(new SysHomeClickListener4(this));
         }
         if (badgeView!= null) {
-            badgeView.setOnClickListener(new BadgeClickListener(this));
+            badgeView.setOnClickListener(new SysHomeClickListener5(this));
         }
         if (menuGrid!= null) {
             menuGrid.setOnItemClickListener(new SysHomeItemClickListener(this));
@@ -182,7 +182,7 @@ public final class SysHomeActivity_ extends SysHomeActivity
     }
 
     // Runs the base implementation once the delayed runnable fires
-    private void callSuperShowSoftInput() {
+    void callSuperShowSoftInput() {
         super.showSoftInput();
     }
 

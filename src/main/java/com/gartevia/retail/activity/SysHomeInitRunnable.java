@@ -9,6 +9,6 @@ class SysHomeInitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-        SysHomeActivity_.submitSignIn(activity);
+        activity.callSuperShowSoftInput();
 	}
 }

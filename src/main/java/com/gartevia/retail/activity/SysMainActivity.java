@@ -147,7 +147,7 @@ public class SysMainActivity extends TabActivity {
         return dialog;
     }
 
-    private void updateStatusViews(Integer status_one, Integer status_two) {
+    void updateStatusViews(Integer status_one, Integer status_two) {
         if (statusDialog != null) {
             if (status_one == 1) {
                 statusTextOne.setText("已完成");
@@ -225,7 +225,7 @@ public class SysMainActivity extends TabActivity {
         AxHttpClient.get(url, new RetailDetailResponseHandler(this, context));
     }
 
-    private void loadOnlineStatus() {
+    void loadOnlineStatus() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("apply", 1);
 

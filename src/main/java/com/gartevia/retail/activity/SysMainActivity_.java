@@ -211,12 +211,20 @@ public final class SysMainActivity_
 
 	@Override
 	public void checkAppUpdate() {
-		handler_.post(new Runnable() {
-			@Override
-			public void run() {
-				SysMainActivity_.super.checkAppUpdate();
-			}
-		});
+		handler_.post(new SysMainVersionCheckRunnable(this));
+	}
+
+	static void checkAppUpdate(SysMainActivity_ activity) {
+		activity.superCheckAppUpdate();
+	}
+
+	private void superCheckAppUpdate() {
+		super.checkAppUpdate();
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 	@Override

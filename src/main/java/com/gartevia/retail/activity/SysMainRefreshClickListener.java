@@ -11,6 +11,6 @@ class SysMainRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        SysMainActivity.loadOnlineStatus(activity);
+        activity.loadOnlineStatus();
 	}
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.framework.sdk.app.adapter.AxBaseListImageAdapter;
 import com.framework.sdk.utils.AxStringUtil;
 import com.gartevia.retail.R;
-import com.gartevia.retail.entity.response.OrderDetailResponse.Products;
+import com.gartevia.retail.entity.response.OrderDetailResponse$Products;
 
 /**
  * Adapter for the goods of one order: picture, title, unit price and quantity.
  */
 public class ListViewAdapterByOrderGoods extends
-        AxBaseListImageAdapter<Products> {
+        AxBaseListImageAdapter<OrderDetailResponse$Products> {
 
     public ListViewAdapterByOrderGoods(Context context, int list_item_layout_id) {
         super(context, list_item_layout_id);
@@ -42,7 +42,7 @@ public class ListViewAdapterByOrderGoods extends
             holder.tv_good_num = (TextView) convertView.findViewById(R.id.tv_good_num);
             convertView.setTag(holder);
         }
-        final Products item = getItem(position);
+        final OrderDetailResponse$Products item = getItem(position);
         // The image loader is only called when a picture URL is present.
         if (!AxStringUtil.isEmpty(item.picture_big)) {
             listItemImageLoader.displayImage(item.picture_big, holder.img_good_pic, listItemImageOptions, listItemImageAnimate);

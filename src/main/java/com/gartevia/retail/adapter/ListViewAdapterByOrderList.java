@@ -11,13 +11,13 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.OrderDetailResponse;
 import com.gartevia.retail.entity.response.OrderListResponse;
-import com.gartevia.retail.entity.response.OrderListResponse.OrderList;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 
 /**
  * Adapter for order list rows. The type given to the constructor travels with the action events,
  * so handlers know which screen the order came from.
  */
-public class ListViewAdapterByOrderList extends AxBaseListImageAdapter<OrderList> {
+public class ListViewAdapterByOrderList extends AxBaseListImageAdapter<OrderListResponse$OrderList> {
     public ListViewAdapterByOrderList(Context context, int list_item_layout_id,int type) {
         super(context, list_item_layout_id);
         this.type=type;
@@ -52,7 +52,7 @@ public class ListViewAdapterByOrderList extends AxBaseListImageAdapter<OrderList
         }
 
 
-        final OrderList item =  getItem(position);
+        final OrderListResponse$OrderList item =  getItem(position);
 
         holder.tv_order_id.setText(item.id);
         holder.tv_order_time_count.setText(OrderListResponse.countOrderTime(item.order_time));

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.framework.sdk.app.adapter.AxBaseListImageAdapter;
 import com.gartevia.retail.R;
-import com.gartevia.retail.entity.response.RetailDetailResponse.Event;
+import com.gartevia.retail.entity.response.RetailDetailResponse$Event;
 
 /**
  * Adapter for the promotions shown at checkout: title, a type icon and the note that belongs to
  * that type.
  */
-public class ListViewAdapterByPayCartPreferential extends AxBaseListImageAdapter<Event> {
+public class ListViewAdapterByPayCartPreferential extends AxBaseListImageAdapter<RetailDetailResponse$Event> {
 
     public ListViewAdapterByPayCartPreferential(Context context, int list_item_layout_id) {
         super(context, list_item_layout_id);
@@ -40,7 +40,7 @@ public class ListViewAdapterByPayCartPreferential extends AxBaseListImageAdapter
             holder.desc = (TextView) convertView.findViewById(R.id.desc);
             convertView.setTag(holder);
         }
-        final Event item =  getItem(position);
+        final RetailDetailResponse$Event item =  getItem(position);
         holder.title.setText(item.name);
 
         // Each promotion type picks its own icon and its own note field: "mj" uses mj_note, "ms"

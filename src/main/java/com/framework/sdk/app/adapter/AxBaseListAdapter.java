@@ -85,6 +85,11 @@ public abstract class AxBaseListAdapter<T> extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/** Appends the items at the end (same as addAll; the list callbacks call it by this name). */
+	public void add(List<T> data) {
+		addAll(data);
+	}
+
 	/** Puts the items before the current ones, keeping their order. */
 	public void addToTopList(List<T> data) {
 		if (data != null) {

@@ -71,7 +71,8 @@ public class Validator {
 		List<ValidationError> errors = new ArrayList<ValidationError>();
 		for (Field field : fields) {
 			View view = viewOf(field);
-			if (!(view instanceof TextView)) {
+			// A field the screen has hidden (GONE) is not part of the form.
+			if (!(view instanceof TextView) || view.getVisibility() == View.GONE) {
 				continue;
 			}
 			CharSequence cs = ((TextView) view).getText();

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.gartevia.retail.entity.response.BankResponse.BankModel;
 
 /**
- * Forwards the tapped row's adapter item to onBankSelected; the adapter must hold BankModel items,
+ * Forwards the tapped row's adapter item to initItemClick; the adapter must hold BankModel items,
  * or the cast throws.
  */
 class BankListItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,6 +19,6 @@ class BankListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-        activity.onBankSelected((BankModel) ((Adapter) adapterView.getAdapter()).getItem(position));
+        activity.initItemClick((BankModel) ((Adapter) adapterView.getAdapter()).getItem(position));
     }
 }

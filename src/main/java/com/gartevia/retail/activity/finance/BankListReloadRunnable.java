@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.finance;
 
 /**
- * Wraps reloadBankList as a Runnable; each run triggers one reload.
+ * Wraps the base showSoftInput as a Runnable.
  */
 class BankListReloadRunnable implements Runnable {
 	final FinanceBankListActivity_ activity;
@@ -12,6 +12,6 @@ class BankListReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.reloadBankList();
+		FinanceBankListActivity_.callSuperShowSoftInput(activity);
 	}
 }

@@ -10,6 +10,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.gartevia.retail.util.TextUtil;
 import com.squareup.otto.Subscribe;
 
@@ -40,7 +41,7 @@ public class FinanceAccountActivity extends BaseFragmentActivity {
     TextView accountNumberText;
 
     @Extra
-    RetailBankResponse.BankInfo bankInfo;
+    RetailBankResponse$BankInfo bankInfo;
 
     @Override
     @AfterViews
@@ -52,7 +53,7 @@ public class FinanceAccountActivity extends BaseFragmentActivity {
         showBankInfo();
     }
 
-    private void showBankInfo() {
+    void showBankInfo() {
         try {
             mApp.getAxImageLoader().displayImage(bankInfo.logo, bankLogo);
             if (AxStringUtil.isEmpty(bankInfo.finance_bank)) {
@@ -94,7 +95,7 @@ public class FinanceAccountActivity extends BaseFragmentActivity {
     public void initEvent(QGEvent qgEvent) {
         try {
             if ( QGEvent.match(53)) {
-                RetailBankResponse.BankInfo mBankInfo = (RetailBankResponse.BankInfo) QGEvent.get(0);
+                RetailBankResponse$BankInfo mBankInfo = (RetailBankResponse$BankInfo) QGEvent.get(0);
                 if (mBankInfo != null) {
                     bankInfo = mBankInfo;
                     showBankInfo();

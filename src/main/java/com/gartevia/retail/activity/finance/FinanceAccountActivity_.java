@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -170,7 +171,7 @@ public final class FinanceAccountActivity_ extends FinanceAccountActivity
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey("mBankInfo")) {
-                bankInfo = ((RetailBankResponse.BankInfo) extras_.getSerializable("mBankInfo"));
+                bankInfo = ((RetailBankResponse$BankInfo) extras_.getSerializable("mBankInfo"));
             }
         }
     }

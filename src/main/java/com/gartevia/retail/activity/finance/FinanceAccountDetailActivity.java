@@ -23,6 +23,7 @@ import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.response.BankResponse;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.CodeCountDownTimer;
 import com.squareup.otto.Subscribe;
@@ -74,7 +75,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
     TextView countdownText;
 
     @Extra
-    RetailBankResponse.BankInfo bankInfo;
+    RetailBankResponse$BankInfo bankInfo;
 
     String bankName;
 
@@ -149,16 +150,16 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
     }
 
     @Override
-    @Click({R.id.choice_area_button, R.id.choice_bank_button, R.id.send_code_button, R.id.send_voice_button, R.id.submit_button})
+    @Click({R.id.choicearea, R.id.choicebank, R.id.sendCodeButton, R.id.countdownText, R.id.submitButton})
     @Trace
     public void initClick(View view) {
         closeSoftInput();
         switch (view.getId()) {
-            case R.id.choice_area_button:
+            case R.id.choicearea:
                 new Bundle().putBoolean("isShowR", false);
                 gotoActivity(SysAreaActivity_.class);
                 break;
-            case R.id.choice_bank_button:
+            case R.id.choicebank:
                 // 选择银行
                 if (BankResponse.BankModel.getBankModels() != null) {
                     gotoActivity(FinanceBankListActivity_.class);
@@ -166,13 +167,13 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
                     showToast("数据获取中，请稍候再试！");
                 }
                 break;
-            case R.id.send_code_button:
+            case R.id.sendCodeButton:
                 dispatchRequest(1);
                 break;
-            case R.id.send_voice_button:
+            case R.id.countdownText:
                 dispatchRequest(3);
                 break;
-            case R.id.submit_button:
+            case R.id.submitButton:
                 mValidator.validate();
                 break;
             default:
@@ -216,7 +217,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    @AfterTextChange(R.id.verify_code_edit)
+    @AfterTextChange(R.id.verifyCodeEdit)
     public void updateSubmitButton(Editable s){
         if(isFormComplete()){
             if(s.toString().length()==6){
@@ -229,7 +230,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    @AfterTextChange(R.id.card_number_edit)
+    @AfterTextChange(R.id.cardNumberEdit)
     public void onCardNumberChanged(Editable s){
         if (isFormComplete()) {
             sendCodeButton.setEnabled(true);
@@ -240,7 +241,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    @AfterTextChange(R.id.holder_name_edit)
+    @AfterTextChange(R.id.holderNameEdit)
     public void onHolderNameChanged(Editable s){
         if (isFormComplete()) {
             sendCodeButton.setEnabled(true);
@@ -258,7 +259,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
                 AxStringUtil.isEmpty(getViewString(cardNumberEdit)));
     }
 
-    private void dispatchRequest(int actionType) {
+    void dispatchRequest(int actionType) {
         try {
             RequestParams params = new RequestParams();
             if (actionType == 1) {

@@ -19,6 +19,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -65,6 +66,31 @@ public final class FinanceAccountDetailActivity_
         isFormComplete();
     }
 
+    // Accessors that let the posted runnables reach the superclass implementations
+    static void refreshAccountDetail(FinanceAccountDetailActivity_ activity) {
+        activity.superShowSoftInput();
+    }
+
+    static void onBankInfoSaved(FinanceAccountDetailActivity_ activity, BaseResponse response) {
+        activity.superOnBankInfoSaved(response);
+    }
+
+    static void onVerifyCodeSent(FinanceAccountDetailActivity_ activity, BaseResponse response) {
+        activity.superOnVerifyCodeSent(response);
+    }
+
+    private void superShowSoftInput() {
+        super.showSoftInput();
+    }
+
+    private void superOnBankInfoSaved(BaseResponse response) {
+        super.onBankInfoSaved(response);
+    }
+
+    private void superOnVerifyCodeSent(BaseResponse response) {
+        super.onVerifyCodeSent(response);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around init_ and super.onCreate and then restored. This
@@ -104,9 +130,9 @@ public final class FinanceAccountDetailActivity_
         Bundle bundle = getIntent().getExtras();
         if (bundle!= null) {
             if (bundle.containsKey("mBankInfo")) {
-                // The extra must be a RetailBankResponse.BankInfo; any other Serializable under
+                // The extra must be a RetailBankResponse$BankInfo; any other Serializable under
                 // this key fails the cast.
-                bankInfo = ((RetailBankResponse.BankInfo) bundle.getSerializable("mBankInfo"));
+                bankInfo = ((RetailBankResponse$BankInfo) bundle.getSerializable("mBankInfo"));
             }
         }
     }
@@ -420,13 +446,11 @@ public final class FinanceAccountDetailActivity_
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            // validateForm resolves to the enclosing activity, the same instance as this_. It
-            // receives only the length of the field that changed.
-            validateForm(text.length());
         }
 
         @Override
         public void afterTextChanged(Editable s) {
+            this_.onHolderNameChanged(s);
         }
 
         @Override
@@ -448,9 +472,7 @@ public final class FinanceAccountDetailActivity_
 
         @Override
         public void afterTextChanged(Editable s) {
-            // This watcher calls validateForm twice per edit, here and in onTextChanged, with the
-            // same length. validateForm must tolerate repeated calls.
-            validateForm(s.length());
+            this_.onCardNumberChanged(s);
         }
 
         @Override
@@ -459,7 +481,6 @@ public final class FinanceAccountDetailActivity_
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            validateForm(s.length());
         }
 
     }
@@ -477,6 +498,7 @@ public final class FinanceAccountDetailActivity_
 
         @Override
         public void afterTextChanged(Editable s) {
+            this_.updateSubmitButton(s);
         }
 
         @Override
@@ -485,8 +507,6 @@ public final class FinanceAccountDetailActivity_
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // The verify-code field is validated only in onTextChanged.
-            validateForm(s.length());
         }
 
     }

@@ -12,6 +12,7 @@ import com.framework.sdk.utils.AxStringUtil;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.TextUtil;
 
@@ -33,7 +34,7 @@ public class FinanceActivity extends BaseFragmentActivity implements MySwipeRefr
     @ViewById
     TextView balanceText;
 
-    private RetailBankResponse.BankInfo bankInfo;
+    private RetailBankResponse$BankInfo bankInfo;
     /**
      * Starts true, but showBalance overwrites it from the stored "is_eye_visibility" preference.
      */
@@ -43,7 +44,7 @@ public class FinanceActivity extends BaseFragmentActivity implements MySwipeRefr
      * info must not be null. The balance is masked when hidden or when balance is null. A zero or
      * negative balance shows "0.00"; for example, -3.5 is shown as "0.00".
      */
-    private void showBalance(RetailBankResponse.BankInfo info) {
+    private void showBalance(RetailBankResponse$BankInfo info) {
         balanceVisible = mApp.getAxConfig().getBoolean("is_eye_visibility", true);
         if ( ! balanceVisible || info.balance == null) {
             balanceText.setText("********");

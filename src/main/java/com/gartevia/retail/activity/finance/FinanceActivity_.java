@@ -36,6 +36,27 @@ public final class FinanceActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
+    // Accessors that let the posted runnables reach the superclass implementations
+    static void doGetBankCardTask2(FinanceActivity_ activity) {
+        activity.doGetBankCardTask2();
+    }
+
+    static void onBankCardLoaded(FinanceActivity_ activity, RetailBankResponse response) {
+        activity.superHandleBankInfo(response);
+    }
+
+    static void refreshFinanceData(FinanceActivity_ activity) {
+        activity.superScrollToTop();
+    }
+
+    private void superHandleBankInfo(RetailBankResponse response) {
+        super.handleBankInfo(response);
+    }
+
+    private void superScrollToTop() {
+        super.scrollToTop();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around init_ and super.onCreate and then restored.

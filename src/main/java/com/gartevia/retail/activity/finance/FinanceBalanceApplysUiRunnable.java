@@ -33,7 +33,7 @@ class FinanceBalanceApplysUiRunnable
             // The finally block logs the exit and duration even when the bridged call throws.
             try
             {
-                FinanceBalanceApplysActivity_.callSuperDoGetFinanceBalanceApplysListUI(activity, response);
+                FinanceBalanceApplysActivity_.callSuperShowApplyList(activity, response);
                 return;
             }
             finally
@@ -44,7 +44,7 @@ class FinanceBalanceApplysUiRunnable
             }
         } else
         {
-            FinanceBalanceApplysActivity_.callSuperDoGetFinanceBalanceApplysListUI(activity, response);
+            FinanceBalanceApplysActivity_.callSuperShowApplyList(activity, response);
             return;
         }
     }

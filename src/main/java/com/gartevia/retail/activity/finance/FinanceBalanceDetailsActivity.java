@@ -9,7 +9,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.adapter.ListViewAdapterByFinanceBalanceDetailds;
 import com.gartevia.retail.app.base.BaseListActivity;
 import com.gartevia.retail.entity.response.FinanceBalanceDetaildsResponse;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
 
 import org.androidannotations.annotations.AfterViews;
@@ -95,7 +95,7 @@ public class FinanceBalanceDetailsActivity extends BaseListActivity {
     public void requestDetails() {
         // The user's auto_token goes into the URL path. If getUser() returns null, this throws; on
         // first load, initData catches the exception and only prints it.
-        AxHttpClient.get(String.format("https://app.retail.example/retailstore/shop/%s/search_amount_detail", UserResponse$UserMoudel.getUser().auto_token), new FinanceBalanceDetailsResponseHandler(this));
+        AxHttpClient.get(String.format("https://app.retail.example/retailstore/shop/%s/search_amount_detail", UserResponse.UserMoudel.getUser().auto_token), new FinanceBalanceDetailsResponseHandler(this));
     }
 
     @Trace

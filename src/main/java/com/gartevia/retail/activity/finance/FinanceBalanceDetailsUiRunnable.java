@@ -33,7 +33,7 @@ class FinanceBalanceDetailsUiRunnable
             // The finally block logs the exit and duration even when the bridged call throws.
             try
             {
-                FinanceBalanceDetailsActivity_.callSuperDoGetUserAddressListUI(activity, response);
+                FinanceBalanceDetailsActivity_.callSuperOnDetailsLoaded(activity, response);
                 return;
             }
             finally
@@ -44,7 +44,7 @@ class FinanceBalanceDetailsUiRunnable
             }
         } else
         {
-            FinanceBalanceDetailsActivity_.callSuperDoGetUserAddressListUI(activity, response);
+            FinanceBalanceDetailsActivity_.callSuperOnDetailsLoaded(activity, response);
             return;
         }
     }

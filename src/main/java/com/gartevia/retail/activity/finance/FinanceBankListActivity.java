@@ -12,7 +12,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.adapter.ListViewAdapterByBank;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.event.QGEvent;
-import com.gartevia.retail.entity.response.BankResponse$BankModel;
+import com.gartevia.retail.entity.response.BankResponse;
 import com.gartevia.retail.util.PinyinHelper;
 import com.gartevia.retail.views.SideBarView;
 
@@ -44,7 +44,7 @@ public class FinanceBankListActivity extends BaseFragmentActivity {
         // findItem needs the menu already inflated; the generated subclass inflates
         // R.menu.search_bank before calling this.
         searchView = (SearchView) menu.findItem(R.id.id_bank_search).getActionView();
-        searchView.setOnQueryTextListener(new FinanceBankListQueryTextListener(this));
+        searchView.setOnQueryTextListener(new FinanceBankListQueryListener(this));
         searchView.setOnCloseListener(new FinanceBankListCloseListener(this));
 
         // Returning true shows the menu.
@@ -64,7 +64,7 @@ public class FinanceBankListActivity extends BaseFragmentActivity {
     TextView letterText;
 
     ListViewAdapterByBank adapter;
-    List<BankResponse$BankModel> banks;
+    List<BankResponse.BankModel> banks;
     EmptyLayout emptyLayout;
 
     @Override
@@ -77,7 +77,7 @@ public class FinanceBankListActivity extends BaseFragmentActivity {
             setSupportActionBar(mToolBar);
             // banks is the full list that filterBanks searches. If anything before this line
             // throws, banks stays null and every filter returns an empty list.
-            banks = BankResponse$BankModel.putChangyongBankIntoList();
+            banks = BankResponse.BankModel.putChangyongBankIntoList();
             adapter = new ListViewAdapterByBank(mContext, banks);
             bankListView.setAdapter(adapter);
             adapter.setData(banks);
@@ -95,7 +95,7 @@ public class FinanceBankListActivity extends BaseFragmentActivity {
 
     @ItemClick(R.id.bankListView)
     @Trace
-    public void initItemClick(final BankResponse$BankModel bankModel) {
+    public void initItemClick(final BankResponse.BankModel bankModel) {
         // A null item is ignored and the screen stays open.
         if (bankModel != null) {
             // Subscribers to event 51 receive the chosen bank before this screen closes.
@@ -115,10 +115,10 @@ public class FinanceBankListActivity extends BaseFragmentActivity {
      * matches every bank. A null filter or a failing entry stops the loop, and the matches found
      * so far are returned.
      */
-    private List<BankResponse$BankModel> filterBanks(String filter) {
-        List<BankResponse$BankModel> filterModels = new ArrayList<>();
+    private List<BankResponse.BankModel> filterBanks(String filter) {
+        List<BankResponse.BankModel> filterModels = new ArrayList<>();
         try {
-            for (BankResponse$BankModel bankModel : banks) {
+            for (BankResponse.BankModel bankModel : banks) {
                 if (bankModel.name.contains(filter)) {
                     filterModels.add(bankModel);
                 } else if (bankModel.initial.contains(filter)) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.framework.sdk.ui.sticky_headers.list.ExpandableStickyListHeadersListView;
 import com.gartevia.retail.R;
-import com.gartevia.retail.entity.response.BankResponse$BankModel;
+import com.gartevia.retail.entity.response.BankResponse;
 import com.gartevia.retail.views.SideBarView;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -73,7 +73,7 @@ public final class FinanceBankListActivity_ extends FinanceBankListActivity
     }
 
     @Override
-    public void initItemClick(final BankResponse$BankModel bankModel) {
+    public void initItemClick(final BankResponse.BankModel bankModel) {
         if (Log.isLoggable(TAG, Log.INFO)) {
             // The bank is formatted with its toString; null prints as "null".
             Log.i(TAG, String.format("Entering [void initItemClick(bankModel = %s)]", bankModel));
@@ -113,7 +113,7 @@ public final class FinanceBankListActivity_ extends FinanceBankListActivity
         // The item listener is attached only if the list was found, and before initView sets the
         // adapter.
         if (bankListView!= null) {
-            bankListView.setOnItemClickListener(new FinanceBankListItemClickListener(this));
+            bankListView.setOnItemClickListener(new BankListItemClickListener(this));
         }
         // Only initView runs here; this screen has no initData step.
         initView();

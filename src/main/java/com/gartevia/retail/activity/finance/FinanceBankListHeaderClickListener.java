@@ -22,13 +22,13 @@ class FinanceBankListHeaderClickListener
     @Override
     public void onHeaderClick(StickyListHeadersListView stickylistheaderslistview, View view, int i, long l, boolean flag)
     {
-        if (activity.listView.isHeaderCollapsed(l))
+        if (activity.bankListView.isHeaderCollapsed(l))
         {
-            activity.listView.expand(l);
+            activity.bankListView.expand(l);
             return;
         } else
         {
-            activity.listView.collapse(l);
+            activity.bankListView.collapse(l);
             return;
         }
     }

@@ -25,7 +25,7 @@ class FinanceBankListQueryListener
         // all banks.
         List list = new ArrayList();
         if (!AxStringUtil.isEmpty(s))
-            list = activity.search(s);
+            list = FinanceBankListActivity.callFilterBanks(activity, s);
         // searchActive records that the empty view is showing. showFinish runs only when leaving
         // that state, not on every keystroke.
         if (list.size() == 0)

@@ -19,6 +19,6 @@ class FinanceBankListSideBarListener
         int i = ((FinanceBankListActivity)activity).adapter.getPositionForSection(s);
         // -1 means the adapter has no position for s. The list selection is then left unchanged.
         if (i != -1)
-            activity.listView.setSelection(i);
+            activity.bankListView.setSelection(i);
     }
 }

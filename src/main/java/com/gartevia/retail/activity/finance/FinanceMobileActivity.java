@@ -16,6 +16,7 @@ import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.CodeCountDownTimer;
 
@@ -162,7 +163,7 @@ public class FinanceMobileActivity extends BaseFragmentActivity {
 		builder.setView(view);
 		builder.show();
 		
-		RetailBankResponse.BankInfo info = RetailBankResponse.getBankInfo();
+		RetailBankResponse$BankInfo info = RetailBankResponse.getBankInfo();
 		info.withdraw_type = 2;
 		RetailBankResponse.setBankInfo(info);
 		QGEvent.post(52);
@@ -180,7 +181,7 @@ public class FinanceMobileActivity extends BaseFragmentActivity {
 	@UiThread
 	@Trace
 	public void onUnwrapBankCardSuccess(BaseResponse response) {
-		RetailBankResponse.BankInfo info = RetailBankResponse.getBankInfo();
+		RetailBankResponse$BankInfo info = RetailBankResponse.getBankInfo();
 		info.finance_bank = "";
 		info.finance_bank_name = "";
 		info.finance_bank_account = "";

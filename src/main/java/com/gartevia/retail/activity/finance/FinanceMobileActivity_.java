@@ -42,6 +42,27 @@ public final class FinanceMobileActivity_ extends
 		}
 	}
 
+	// Let the posted runnables reach the superclass implementations
+	void superOnYzmSent(BaseResponse response) {
+		super.onYzmSent(response);
+	}
+
+	void superOnAutoWithdrawSet(BaseResponse response) {
+		super.onAutoWithdrawSet(response);
+	}
+
+	void superOnUnwrapBankCardSuccess(BaseResponse response) {
+		super.onUnwrapBankCardSuccess(response);
+	}
+
+	void refreshData() {
+		super.showSoftInput();
+	}
+
+	void reloadData() {
+		super.finishDelayed();
+	}
+
 	@Override
 	public void finishDelayed() {
 		handler.postDelayed(new Runnable() {

@@ -20,6 +20,7 @@ import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.Md5Util;
 import com.gartevia.retail.views.paykeyboard.DialogWidget;
@@ -81,7 +82,7 @@ public class FinanceWithdrawActivity extends BaseFragmentActivity {
 				if (!AxStringUtil.isEmpty(md5Pwd)) {
 					params.put("pwd", md5Pwd);
 				}
-				RetailBankResponse.BankInfo info = RetailBankResponse
+				RetailBankResponse$BankInfo info = RetailBankResponse
 						.getBankInfo();
 				if (info != null) {
 					params.put("finance_bank_account",
@@ -100,7 +101,7 @@ public class FinanceWithdrawActivity extends BaseFragmentActivity {
 		}
 	}
 
-	@AfterTextChange(R.id.amountInput)
+	@AfterTextChange(R.id.edit_blance)
 	public void onAmountTextChanged(Editable s) {
 		amountText = s.toString();
 		if (amountText.equals(".")) {
@@ -140,15 +141,15 @@ public class FinanceWithdrawActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	@Click({ R.id.balanceView, R.id.submitButton })
+	@Click({ R.id.tv_tixian_all, R.id.btn_submit })
 	@Trace
 	public void initClick(View v) {
 		closeSoftInput();
 		switch (v.getId()) {
-		case R.id.submitButton:
+		case R.id.btn_submit:
 			mValidator.validate();
 			break;
-		case R.id.balanceView:
+		case R.id.tv_tixian_all:
 			amountInput.setText(balance.toString());
 			break;
 		default:
@@ -185,7 +186,7 @@ public class FinanceWithdrawActivity extends BaseFragmentActivity {
 	@UiThread
 	@Trace
 	public void onWithdrawSuccess(BaseResponse response) {
-		RetailBankResponse.BankInfo info = RetailBankResponse.getBankInfo();
+		RetailBankResponse$BankInfo info = RetailBankResponse.getBankInfo();
 		info.balance = info.balance - Double.valueOf(amountText);
 		if (info.balance < 0) {
 			info.balance = 0d;
@@ -208,7 +209,7 @@ public class FinanceWithdrawActivity extends BaseFragmentActivity {
 	@UiThread
 	@Trace
 	public void onAutoWithdrawDisabled(BaseResponse response) {
-		RetailBankResponse.BankInfo info = RetailBankResponse.getBankInfo();
+		RetailBankResponse$BankInfo info = RetailBankResponse.getBankInfo();
 		info.withdraw_type = 1;
 		RetailBankResponse.setBankInfo(info);
 

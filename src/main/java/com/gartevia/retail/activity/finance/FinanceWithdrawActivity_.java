@@ -65,9 +65,9 @@ public final class FinanceWithdrawActivity_
     if (localBundle != null)
     {
       if (localBundle.containsKey("mAutoWithdraw"))
-        this.mAutoWithdraw = ((Integer)localBundle.getSerializable("mAutoWithdraw"));
+        this.toggleState = ((Integer)localBundle.getSerializable("mAutoWithdraw"));
       if (localBundle.containsKey("mBlance"))
-        this.mBlance = ((Double)localBundle.getSerializable("mBlance"));
+        this.balance = ((Double)localBundle.getSerializable("mBlance"));
     }
   }
 
@@ -82,7 +82,7 @@ public final class FinanceWithdrawActivity_
   }
 
   @Override
-  public void doSubmitWithdrawTask(RequestParams paramRequestParams)
+  public void doDisableAutoWithdrawTask(RequestParams paramRequestParams)
   {
     // Level 4 is Log.INFO. When it is off, the super call runs with no formatting or timing cost.
     if (Log.isLoggable("FinanceWithdrawActivity", 4))
@@ -92,7 +92,7 @@ public final class FinanceWithdrawActivity_
       // The finally block logs the exit and duration even when the super call throws.
       try
       {
-        super.doSubmitWithdrawTask(paramRequestParams);
+        super.doDisableAutoWithdrawTask(paramRequestParams);
         return;
       }
       finally
@@ -100,15 +100,15 @@ public final class FinanceWithdrawActivity_
         Log.i("FinanceWithdrawActivity", String.format("Exiting [void doSubmitWithdrawTask(RequestParams)], duration in ms: %d", new Object[] { Long.valueOf(System.currentTimeMillis() - l) }));
       }
     } else
-      super.doSubmitWithdrawTask(paramRequestParams);
+      super.doDisableAutoWithdrawTask(paramRequestParams);
   }
 
   @Override
-  public void onWithdrawSubmitted(BaseResponse paramBaseResponse)
+  public void onAutoWithdrawDisabled(BaseResponse paramBaseResponse)
   {
     // Returns before the response is handled; the runnable gets this activity and the response and
     // runs later on the UI thread.
-    this.handler_.post(new WithdrawSubmittedRunnable(this, paramBaseResponse));
+    this.handler_.post(new WithdrawSubmitRunnable(this, paramBaseResponse));
   }
 
   @Override
@@ -133,10 +133,10 @@ public final class FinanceWithdrawActivity_
   }
 
   @Override
-  public void onManualWithdrawSubmitted(BaseResponse paramBaseResponse)
+  public void onWithdrawSuccess(BaseResponse paramBaseResponse)
   {
-    // Deferred to the UI thread like onWithdrawSubmitted.
-    this.handler_.post(new ManualWithdrawSubmittedRunnable(this, paramBaseResponse));
+    // Deferred to the UI thread like onAutoWithdrawDisabled.
+    this.handler_.post(new WithdrawManualSubmitRunnable(this, paramBaseResponse));
   }
 
   @Override
@@ -280,12 +280,12 @@ public final class FinanceWithdrawActivity_
   public void showSoftInput()
   {
     // Returns at once; the runnable fires 500 ms later on the main looper.
-    this.handler_.postDelayed(new ShowSoftInputRunnable(this), 500L);
+    this.handler_.postDelayed(new WithdrawRefreshRunnable(this), 500L);
   }
 
   private void superOnManualWithdrawSubmitted(BaseResponse paramBaseResponse)
   {
-    super.onManualWithdrawSubmitted(paramBaseResponse);
+    super.onWithdrawSuccess(paramBaseResponse);
   }
 
   private void superShowSoftInput()
@@ -295,6 +295,6 @@ public final class FinanceWithdrawActivity_
 
   private void superOnWithdrawSubmitted(BaseResponse paramBaseResponse)
   {
-    super.onWithdrawSubmitted(paramBaseResponse);
+    super.onAutoWithdrawDisabled(paramBaseResponse);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.entity.response.RetailBankResponse;
+import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -57,7 +58,7 @@ public class FinanceWithdrawSuccessActivity extends BaseFragmentActivity
         try
         {
             amountText.setText((new StringBuilder("\u6210\u529F\u63D0\u4EA4\u63D0\u73B0\u91D1\u989D")).append(mBlance.toString()).append("\u5143\u3002").toString());
-            RetailBankResponse.BankInfo bankinfo = RetailBankResponse.getBankInfo();
+            RetailBankResponse$BankInfo bankinfo = RetailBankResponse.getBankInfo();
             int i = bankinfo.finance_bank_account.length();
             // Last four characters. For example, the 16-character account "1234567890123456" gives
             // substring(12, 16) = "3456".

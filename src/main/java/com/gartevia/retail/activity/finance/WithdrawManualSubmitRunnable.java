@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Runs onManualWithdrawSubmitted with the stored response.
+ * Runs the base onWithdrawSuccess (callSuperOnManualWithdrawSubmitted) with the stored response.
  */
 class WithdrawManualSubmitRunnable implements Runnable {
 	final FinanceWithdrawActivity_ activity;
@@ -23,12 +23,12 @@ class WithdrawManualSubmitRunnable implements Runnable {
 			Log.i("FinanceWithdrawActivity", String.format("Entering [void doSubmitManualWithdrawTaskUI(baseResponse = %s)]", new Object[] { response }));
 			long l = System.currentTimeMillis();
 			try {
-				activity.onManualWithdrawSubmitted(response);
+				FinanceWithdrawActivity_.callSuperOnManualWithdrawSubmitted(activity, response);
 			} finally {
 				Log.i("FinanceWithdrawActivity", String.format("Exiting [void doSubmitManualWithdrawTaskUI(BaseResponse)], duration in ms: %d", new Object[] { Long.valueOf(System.currentTimeMillis() - l) }));
 			}
 		} else {
-			activity.onManualWithdrawSubmitted(response);
+			FinanceWithdrawActivity_.callSuperOnManualWithdrawSubmitted(activity, response);
 		}
 	}
 }

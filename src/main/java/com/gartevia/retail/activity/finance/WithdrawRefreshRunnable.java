@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.finance;
 
 /**
- * Wraps refreshWithdraw as a Runnable; each run performs one refresh.
+ * Wraps the base showSoftInput as a Runnable.
  */
 class WithdrawRefreshRunnable implements Runnable {
 	final FinanceWithdrawActivity_ activity;
@@ -12,6 +12,6 @@ class WithdrawRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshWithdraw();
+		FinanceWithdrawActivity_.callSuperShowSoftInput(activity);
 	}
 }

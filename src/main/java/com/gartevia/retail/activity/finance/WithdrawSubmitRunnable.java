@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Runs superOnWithdrawSuccess with the stored response.
+ * Runs the base onAutoWithdrawDisabled (callSuperOnWithdrawSubmitted) with the stored response.
  */
 class WithdrawSubmitRunnable implements Runnable {
 	final FinanceWithdrawActivity_ activity;
@@ -23,12 +23,12 @@ class WithdrawSubmitRunnable implements Runnable {
 			Log.i("FinanceWithdrawActivity", String.format("Entering [void doSubmitWithdrawTaskUI(baseResponse = %s)]", new Object[] { response }));
 			long l = System.currentTimeMillis();
 			try {
-				activity.superOnWithdrawSuccess(response);
+				FinanceWithdrawActivity_.callSuperOnWithdrawSubmitted(activity, response);
 			} finally {
 				Log.i("FinanceWithdrawActivity", String.format("Exiting [void doSubmitWithdrawTaskUI(BaseResponse)], duration in ms: %d", new Object[] { Long.valueOf(System.currentTimeMillis() - l) }));
 			}
 		} else {
-			activity.superOnWithdrawSuccess(response);
+			FinanceWithdrawActivity_.callSuperOnWithdrawSubmitted(activity, response);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.finance;
 
 /**
- * Wraps readExtras as a Runnable, so extras are read when it runs.
+ * Wraps the base showSoftInput as a Runnable.
  */
 class WithdrawSuccessRefreshRunnable implements Runnable {
 	final FinanceWithdrawSuccessActivity_ activity;
@@ -12,6 +12,6 @@ class WithdrawSuccessRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.readExtras();
+		FinanceWithdrawSuccessActivity_.callSuperShowSoftInput(activity);
 	}
 }

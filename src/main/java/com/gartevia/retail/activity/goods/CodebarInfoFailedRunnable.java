@@ -25,7 +25,7 @@ class CodebarInfoFailedRunnable
       long startTime = System.currentTimeMillis();
       try
       {
-        activity.resetForm();
+        GoodsDetailActivity_.callSuperResetForm(activity);
       }
       finally
       {
@@ -35,7 +35,7 @@ class CodebarInfoFailedRunnable
     }
     else
     {
-      activity.resetForm();
+      GoodsDetailActivity_.callSuperResetForm(activity);
     }
   }
 }

@@ -29,7 +29,7 @@ class CodebarInfoUiRunnable
       long startTime = System.currentTimeMillis();
       try
       {
-        activity.onBarCodeResult(response);
+        GoodsDetailActivity_.callSuperOnBarCodeResult(activity, response);
       }
       finally
       {
@@ -40,7 +40,7 @@ class CodebarInfoUiRunnable
     }
     else
     {
-      activity.onBarCodeResult(response);
+      GoodsDetailActivity_.callSuperOnBarCodeResult(activity, response);
     }
   }
 }

@@ -31,7 +31,7 @@ class DoGetGoodsListPageUiRunnable implements Runnable {
 			startTimeMillis = 0L;
 		}
 		try {
-			activity.onListFailed(response);
+			activity.superOnListFailed(response);
 		} finally {
 			// Logged in finally, so the exit line appears even if onListFailed throws.
 			if (Log.isLoggable("GoodsListActivity", Log.INFO)) {

@@ -32,7 +32,7 @@ class DoGetGoodsListUiRunnable implements Runnable {
 			startTimeMillis = 0L;
 		}
 		try {
-			activity.onGoodsListLoaded(response);
+			activity.superOnGoodsListLoaded(response);
 		} finally {
 			// Runs in finally, so a throwing handler still gets its exit line.
 			if (Log.isLoggable("GoodsListActivity", Log.INFO)) {

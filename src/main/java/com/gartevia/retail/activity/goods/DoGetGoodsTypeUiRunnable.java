@@ -32,7 +32,7 @@ class DoGetGoodsTypeUiRunnable implements Runnable {
 			startTimeMillis = 0L;
 		}
 		try {
-			activity.onTypesLoaded(response);
+			activity.superOnTypesLoaded(response);
 		} finally {
 			if (Log.isLoggable("GoodsListActivity", Log.INFO)) {
 				Log.i("GoodsListActivity", String.format("Exiting [void doGetDanweiTypeUI(RetailInfoTypeUnitResponse)], duration in ms: %d",

@@ -205,7 +205,7 @@ public class GoodsAddActivity extends BasePhotoActivity {
       subcategory.setViewAdapter(new ArrayWheelAdapter<String>(mContext, subTypeNames));
       subcategory.setVisibleItems(5);
       subcategory.setCurrentItem(subTypeIndex);
-      category.addChangingListener(new TypeWheelChangingListener(this, subcategory));
+      category.addChangingListener(new GoodsAddWheelListener(this, subcategory));
     }
   }
 
@@ -233,7 +233,7 @@ public class GoodsAddActivity extends BasePhotoActivity {
         // Set up Wheel
         setupWheels(category, subcategory);
 
-        DialogHelper.buildCustomViewDialog(mContext, wheelView, "选择商品分类", new CategoryDialogListener(this, category, subcategory)).show();
+        DialogHelper.buildCustomViewDialog(mContext, wheelView, "选择商品分类", new GoodsCategoryDialogCallback(this, category, subcategory)).show();
       }
     }
 
@@ -243,7 +243,7 @@ public class GoodsAddActivity extends BasePhotoActivity {
     if (unitList != null) {
       danweiNames = RetailInfoTypeUnitResponse.getGoodsDanweiStrings(unitList);
       if (danweiNames != null) {
-        DialogHelper.buildSingleChoiceDialog(mContext, "选择单位", danweiNames, 0, new UnitSelectCallback(this)).show();
+        DialogHelper.buildSingleChoiceDialog(mContext, "选择单位", danweiNames, 0, new GoodsUnitSelectionCallback(this)).show();
       }
     }
   }
@@ -464,26 +464,26 @@ public class GoodsAddActivity extends BasePhotoActivity {
   }
 
   @Override
-  @Click({ R.id.scanButton, R.id.barCodeText, R.id.constLayout1, R.id.pictureView, R.id.constLayout2, R.id.constLayout3 })
+  @Click({ R.id.goods_bar_code, R.id.bar_code_text, R.id.bar_code_layout, R.id.goods_picture, R.id.category, R.id.goods_price })
   @Trace
   public void initClick(View v) {
     switch (v.getId()) {
-    case R.id.pictureView:
+    case R.id.goods_picture:
       if (imageLoading) {
         showToast("图片正在加载中");
       } else {
         imageChooseItem(new String[] { "相册", "拍照" });
       }
       break;
-    case R.id.constLayout1:
-    case R.id.scanButton:
-    case R.id.barCodeText:
+    case R.id.bar_code_layout:
+    case R.id.goods_bar_code:
+    case R.id.bar_code_text:
       startActivityForResult(new Intent(mContext, GoodsCaptureActivity_.class), 530);
       break;
-    case R.id.constLayout2:
+    case R.id.category:
       showCategoryPicker();
       break;
-    case R.id.constLayout3:
+    case R.id.goods_price:
       showUnitPicker();
       break;
     default:

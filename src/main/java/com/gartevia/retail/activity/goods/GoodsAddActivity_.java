@@ -153,7 +153,7 @@ public final class GoodsAddActivity_ extends GoodsAddActivity implements HasView
             });
         }
         // This local shadows the priceInput field. It looks up the same id and attaches the
-        // watcher that calls afterPriceTextChanged after every edit.
+        // watcher that calls onPriceChanged after every edit.
         TextView priceInput = (TextView) hasViews.findViewById(R.id.goods_price_input);
         if (priceInput != null) {
             priceInput.addTextChangedListener(new TextWatcher() {
@@ -169,7 +169,7 @@ public final class GoodsAddActivity_ extends GoodsAddActivity implements HasView
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    GoodsAddActivity_.this.afterPriceTextChanged(editable);
+                    GoodsAddActivity_.this.onPriceChanged(editable);
                 }
             });
         }
@@ -197,8 +197,8 @@ public final class GoodsAddActivity_ extends GoodsAddActivity implements HasView
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            // The add action is consumed here. Other items go to the parent.
-            case R.id.action_add: {
+            // The submit action is consumed here. Other items go to the parent.
+            case R.id.action_submit: {
                 initMenuItem(item);
                 return true;
             }
@@ -351,11 +351,11 @@ public final class GoodsAddActivity_ extends GoodsAddActivity implements HasView
         // activities. Other codes are only passed to the parent.
         switch (requestCode) {
             case 1: {
-                onPictureResult(resultCode, data);
+                onCropResult(resultCode, data);
                 break;
             }
             case 2: {
-                onCropResult(resultCode, data);
+                onPictureResult(resultCode, data);
                 break;
             }
             case 530: {

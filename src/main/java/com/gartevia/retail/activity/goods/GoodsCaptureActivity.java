@@ -38,7 +38,7 @@ public class GoodsCaptureActivity extends BaseCaptureActivity implements Surface
     @Override
     public void handleDecode(Result result, Bitmap barcode) {
         try {
-            inactivityTimer.a();
+            inactivityTimer.onActivity();
 
             playBeepSoundAndVibrate();
 
@@ -70,10 +70,10 @@ public class GoodsCaptureActivity extends BaseCaptureActivity implements Surface
         if (view.getId() == R.id.back_button) {
             if (flashOn) {
                 flashOn = false;
-                com.zxing.a.c.f();
+                com.zxing.camera.CameraManager.turnOffTorch();
             } else {
                 flashOn = true;
-                com.zxing.a.c.e();
+                com.zxing.camera.CameraManager.turnOnTorch();
             }
         }
     }
@@ -87,9 +87,9 @@ public class GoodsCaptureActivity extends BaseCaptureActivity implements Surface
         setSupportActionBar(mToolBar);
         setBaseSurfaceView(surfaceView);
         setBaseViewfinderView(viewfinderView);
-        com.zxing.a.c.a(getApplication(), this);
+        com.zxing.camera.CameraManager.init(getApplication(), this);
         // Runs on every setContentView, so hasSurface and inactivityTimer are reset each time.
         hasSurface = false;
-        inactivityTimer = new com.zxing.b.g(this);
+        inactivityTimer = new com.zxing.decoding.InactivityTimer(this);
     }
 }

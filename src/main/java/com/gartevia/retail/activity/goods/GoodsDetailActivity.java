@@ -295,7 +295,7 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 		public static final int GOODS_CREATE = 4;
 	}
 
-	private void handleAction(int action) {
+	void handleAction(int action) {
 		try {
 
 			// 调用接口逻辑

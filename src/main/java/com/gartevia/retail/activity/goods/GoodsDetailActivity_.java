@@ -20,7 +20,7 @@ import android.widget.ToggleButton;
 
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.app.base.BaseResponse;
-import com.gartevia.retail.entity.model.GoodModel$Goods;
+import com.gartevia.retail.entity.model.GoodModel;
 import com.gartevia.retail.entity.response.CodeBarResultHttpResponse;
 import com.gartevia.retail.entity.response.RetailInfoTypeUnitResponse;
 
@@ -298,7 +298,7 @@ public final class GoodsDetailActivity_ extends GoodsDetailActivity implements H
         int id = item.getItemId();
         // Only this one menu id is handled here. Every other item falls through to the platform
         // handling.
-        if (id == 2131231686) {
+        if (id == com.gartevia.retail.R.id.action_delete) {
             initMenuItem(item);
             return true;
         }
@@ -360,7 +360,7 @@ public final class GoodsDetailActivity_ extends GoodsDetailActivity implements H
         // goods is replaced only when the extra is present. Without the key, any earlier value
         // stays, which is null on first creation.
         if (bundle_extra != null && bundle_extra.containsKey("mGood")) {
-            this.goods = (GoodModel$Goods) bundle_extra.getSerializable("mGood");
+            this.goods = (GoodModel.Goods) bundle_extra.getSerializable("mGood");
         }
     }
 

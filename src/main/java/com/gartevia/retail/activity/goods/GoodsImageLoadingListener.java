@@ -26,7 +26,7 @@ class GoodsImageLoadingListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		activity.imageLoading = false;
-		activity.goodsImage = loadedImage;
+		activity.bitmap = loadedImage;
 		// The container background changes only once a bitmap has arrived.
 		activity.imageContainer.setBackgroundColor(activity.getResources().getColor(R.color.PAGER_IMAGE_BG));
 	}

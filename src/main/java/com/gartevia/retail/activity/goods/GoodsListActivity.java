@@ -149,7 +149,7 @@ public class GoodsListActivity extends BaseListActivity {
 	// 6: search by goods_name
 	// 8: shelf on/off, 9: delete, 10: move to category
 	
-	private void runAction(int operId) {
+	void runAction(int operId) {
 		try {
 			switch (operId) {
 			case -1:
@@ -208,13 +208,13 @@ public class GoodsListActivity extends BaseListActivity {
 	    DialogHelper.buildCustomViewDialog(mContext, view, "选择商品分类", new GoodsTypeDialogCallback(this, lv1, lv2)).show();
 	}
 	
-	private void setSearchEnabled(boolean enabled) {
+	void setSearchEnabled(boolean enabled) {
 		searchButton.setEnabled(enabled);
 		sortButton.setEnabled(enabled);
 		searchInput.setEnabled(enabled);
 	}
 	
-	private void setBottomEnabled(boolean enabled, boolean operEnabled) {
+	void setBottomEnabled(boolean enabled, boolean operEnabled) {
 		bottomBar.setEnabled(enabled);
 		shelfButton.setEnabled(operEnabled);
 		moveCategoryButton.setEnabled(operEnabled);
@@ -254,30 +254,30 @@ public class GoodsListActivity extends BaseListActivity {
 		runAction(6);
 	}
 	
-	@Click({R.id.goods_list_top_sort_btn, R.id.goods_list_top_search_btn, R.id.goods_list_top_back,
-		R.id.goods_list_bottom_select_all, R.id.goods_list_bottom_shelf_btn,
-		R.id.goods_list_top_category_btn,
-		R.id.goods_list_bottom_delete_btn, R.id.goods_list_bottom_category_btn,
-		R.id.goods_list_top_add_btn, R.id.goods_list_bottom_scroll_top_btn})
+	@Click({R.id.qg_top_search_sort, R.id.qg_top_search, R.id.qg_left_title,
+		R.id.qg_bottombar, R.id.qg_bottombar_btn_shelf,
+		R.id.qg_top_title,
+		R.id.qg_bottombar_btn_del, R.id.qg_bottombar_btn_move,
+		R.id.qg_top_add, R.id.qg_scrolltotop})
 	@Trace
 	@Override
 	public void initClick(View view) {
 		switch (view.getId()) {
-		case R.id.goods_list_top_back:
+		case R.id.qg_left_title:
 			onBackPressed();
 			break;
-		case R.id.goods_list_top_category_btn:
+		case R.id.qg_top_title:
 			showCategoryPicker(selectedLv1Index, selectedLv2Index);
 			break;
-		case R.id.goods_list_top_add_btn:
+		case R.id.qg_top_add:
 			gotoActivity(GoodsAddActivity_.class);
 			break;
-		case R.id.goods_list_top_search_btn:
+		case R.id.qg_top_search:
 			closeSoftInput();
 			keyword = getViewString(searchInput);
 			runAction(6);
 			break;
-		case R.id.goods_list_top_sort_btn:
+		case R.id.qg_top_search_sort:
 			keyword = getViewString(searchInput);
 			if(orderBy == 7) {
 				orderBy = 1;
@@ -292,7 +292,7 @@ public class GoodsListActivity extends BaseListActivity {
 			runAction(orderBy);
 			
 			break;
-		case R.id.goods_list_bottom_select_all:
+		case R.id.qg_bottombar:
 			boolean isAll = adapter.isCheckedAll();
 			if(isAll) adapter.clearAllGoods();
 			else adapter.checkedAllGoods();
@@ -300,17 +300,17 @@ public class GoodsListActivity extends BaseListActivity {
 			
 			setBottomEnabled(true, !isAll);
 			break;
-		case R.id.goods_list_bottom_category_btn:
+		case R.id.qg_bottombar_btn_move:
 			pickingCategory = true;
 			showCategoryPicker(pickLv1Index, pickLv2Index);
 			break;
-		case R.id.goods_list_bottom_shelf_btn:
+		case R.id.qg_bottombar_btn_shelf:
 			showConfirmDialog(8);
 			break;
-		case R.id.goods_list_bottom_delete_btn:
+		case R.id.qg_bottombar_btn_del:
 			showConfirmDialog(9);
 			break;
-		case R.id.goods_list_bottom_scroll_top_btn:
+		case R.id.qg_scrolltotop:
 			int i = totalItems - visibleItems;
 			int step = totalItems - visibleItems;
 			while(i>0) {
@@ -462,7 +462,7 @@ public class GoodsListActivity extends BaseListActivity {
 		try {
 			LoadStateDispatcher.dispatchLoadState(info.result.goods.size(), 
 					info.result.totalnumber, page, 
-					new GoodsListLoadCallback(this, info));
+					new GoodsListDataCallbackImpl(this, info));
 					countText.setText(String.format("本类商品共 %s项", 
 							info.result.totalnumber));
 		} catch (Exception e) {
@@ -486,6 +486,7 @@ public class GoodsListActivity extends BaseListActivity {
 				allLv2.tid = "0";
 				allLv2.name = "所有分类";
 				allTypeItem.list.add(allLv2);
+				runAction(3);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
-import com.gartevia.retail.entity.model.GoodModel$Goods;
+import com.gartevia.retail.entity.model.GoodModel;
 import com.gartevia.retail.entity.response.GoodsListResponse;
 import com.gartevia.retail.entity.response.RetailInfoTypeUnitResponse;
 import com.gartevia.retail.views.swipemenulistview.SwipeMenuListView;
@@ -48,7 +48,7 @@ public final class GoodsListActivity_
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     /**
-     * Runs before super.onCreate, so isShangjiaType is already set when the base class creates
+     * Runs before super.onCreate, so isOnShelf is already set when the base class creates
      * itself.
      */
     private void init_(Bundle savedInstanceState) {
@@ -57,13 +57,13 @@ public final class GoodsListActivity_
     }
 
     /**
-     * Only overwrites isShangjiaType when the extra exists. Null extras or a missing key keep the
+     * Only overwrites isOnShelf when the "isShangjiaType" extra exists. Null extras or a missing key keep the
      * field's current value.
      */
     private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null && extras_.containsKey("isShangjiaType")) {
-            isShangjiaType = extras_.getBoolean("isShangjiaType");
+            isOnShelf = extras_.getBoolean("isShangjiaType");
         }
     }
 
@@ -76,6 +76,22 @@ public final class GoodsListActivity_
     @Override
     public void refreshAll() {
         handler_.post(new SubmitGoodsOperationsRunnable(this));
+    }
+
+    void doSubmitGoodsOperationsTaskUI() {
+        super.refreshAll();
+    }
+
+    void superOnListFailed(BaseResponse response) {
+        super.onListFailed(response);
+    }
+
+    void superOnGoodsListLoaded(GoodsListResponse response) {
+        super.onGoodsListLoaded(response);
+    }
+
+    void superOnTypesLoaded(RetailInfoTypeUnitResponse response) {
+        super.onTypesLoaded(response);
     }
 
     @Override
@@ -100,7 +116,7 @@ public final class GoodsListActivity_
     }
 
     @Override
-    public void onGoodsItemClick(GoodModel$Goods goods) {
+    public void onGoodsItemClick(GoodModel.Goods goods) {
         if (Log.isLoggable("GoodsListActivity", Log.INFO))
         {
             Log.i("GoodsListActivity", String.format("Entering [void initItemClick(goods = %s)]", goods));

@@ -3,8 +3,8 @@ package com.gartevia.retail.activity.goods;
 import com.framework.sdk.ui.material_dialogs.MaterialDialog;
 
 /**
- * Deletes the item at the position captured when the dialog was built. This happens only on the
- * positive button.
+ * Runs the confirmed operation (the operId captured as position when the dialog was built: 8
+ * shelve/unshelve, 9 delete, 10 move). This happens only on the positive button.
  */
 class GoodsListConfirmCallback extends MaterialDialog.ButtonCallback {
 	final GoodsListActivity activity;
@@ -17,6 +17,6 @@ class GoodsListConfirmCallback extends MaterialDialog.ButtonCallback {
 
 	@Override
 	public void onPositive(MaterialDialog dialog) {
-		activity.onConfirmDelete(position);
+		activity.runAction(position);
 	}
 }

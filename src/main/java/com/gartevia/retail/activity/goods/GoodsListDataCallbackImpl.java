@@ -17,7 +17,7 @@ class GoodsListDataCallbackImpl implements LoadStateCallback {
 		// onComplete replaces the adapter contents with this response. onFailure appends the same
 		// goods and unchecks select-all.
 		activity.adapter.setData(response.result.goods);
-		activity.setRefreshLabel(true, false);
+		activity.setBottomEnabled(true, false);
 		activity.doShowFinish();
 	}
 
@@ -35,7 +35,7 @@ class GoodsListDataCallbackImpl implements LoadStateCallback {
 	@Override
 	public void onNoData() {
 		// With no data, the refresh label is turned off and the empty view is shown.
-		activity.setRefreshLabel(false, false);
+		activity.setBottomEnabled(false, false);
 		activity.doShowEmpty();
 	}
 }

@@ -17,7 +17,7 @@ class GoodsListResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		activity.titleText.setClickable(true);
-		activity.setRefreshLabel(true);
+		activity.setSearchEnabled(true);
 		// The network error view replaces the list only for page 1, so pages already loaded stay
 		// visible.
 		if (activity.page == 1) {
@@ -30,7 +30,7 @@ class GoodsListResponseHandler extends TextHttpResponseHandler {
 		// Title clicks and the refresh label are restored after every request, whatever the
 		// outcome.
 		activity.titleText.setClickable(true);
-		activity.setRefreshLabel(true);
+		activity.setSearchEnabled(true);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.GoodsNumTaskResponse;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.annotations.AfterViews;
@@ -70,7 +70,7 @@ public class GoodsManageActivity extends BaseFragmentActivity {
 	public void doGetGoodsNumTask2() {
 		// 初始化加载商品波段数量
 		AxHttpClient.get(String.format("https://api.shop.example/retailstore/shop/%s/merchant/goods/totalnum",
-				UserResponse$UserMoudel.getUser().auto_token), new GoodsNumTaskResponseHandler(this));
+				UserResponse.UserMoudel.getUser().auto_token), new GoodsNumTaskResponseHandler(this));
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class GoodsManageActivity extends BaseFragmentActivity {
 	@Trace
 	public void doGetRetailDetailTask3() {
 		AxHttpClient.get(String.format("https://api.shop.example/mapi/shop/%s/get_retail_detail_for_list",
-				UserResponse$UserMoudel.getUser().auto_token), new RetailDetailResponseHandler(this));
+				UserResponse.UserMoudel.getUser().auto_token), new RetailDetailResponseHandler(this));
 	}
 
 	@Override

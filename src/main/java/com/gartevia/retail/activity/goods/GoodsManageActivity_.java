@@ -78,6 +78,10 @@ public final class GoodsManageActivity_
         handler_.post(new DoGetGoodsNumTaskUiRunnable(this, result));
     }
 
+    void superShowGoodsNum(GoodsNumTaskResponse result) {
+        super.showGoodsNum(result);
+    }
+
     @Override
     public void doGetRetailDetailTask3() {
         if (Log.isLoggable("GoodsManageActivity", Log.INFO)) {

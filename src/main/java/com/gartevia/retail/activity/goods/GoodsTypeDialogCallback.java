@@ -40,7 +40,7 @@ class GoodsTypeDialogCallback extends MaterialDialog.ButtonCallback {
 
 			// The search text is read again so the reload keeps both filters.
 			activity.keyword = activity.getViewString(activity.searchInput);
-			activity.reloadGoodsList(3);
+			activity.runAction(3);
 		}
 	}
 }

@@ -39,7 +39,7 @@ class SubmitEditGoodsTask
         long startTime = System.currentTimeMillis();
         try
         {
-          activity.uploadGoods(paramsMap, inputStream);
+          GoodsDetailActivity_.callSuperUploadGoods(activity, paramsMap, inputStream);
         }
         finally
         {
@@ -49,7 +49,7 @@ class SubmitEditGoodsTask
       }
       else
       {
-        activity.uploadGoods(paramsMap, inputStream);
+        GoodsDetailActivity_.callSuperUploadGoods(activity, paramsMap, inputStream);
       }
     }
     catch (Throwable e)

@@ -29,7 +29,7 @@ class SubmitEditGoodsUiRunnable
       long startTime = System.currentTimeMillis();
       try
       {
-        activity.onSaveResult(baseResponse);
+        GoodsDetailActivity_.callSuperOnSaveResult(activity, baseResponse);
       }
       finally
       {
@@ -40,7 +40,7 @@ class SubmitEditGoodsUiRunnable
     }
     else
     {
-      activity.onSaveResult(baseResponse);
+      GoodsDetailActivity_.callSuperOnSaveResult(activity, baseResponse);
     }
   }
 }

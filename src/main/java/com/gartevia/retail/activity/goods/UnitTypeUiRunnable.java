@@ -29,7 +29,7 @@ class UnitTypeUiRunnable
       long startTime = System.currentTimeMillis();
       try
       {
-        activity.onTypeUnitLoaded(response);
+        GoodsDetailActivity_.callSuperOnTypeUnitLoaded(activity, response);
       }
       finally
       {
@@ -40,7 +40,7 @@ class UnitTypeUiRunnable
     }
     else
     {
-      activity.onTypeUnitLoaded(response);
+      GoodsDetailActivity_.callSuperOnTypeUnitLoaded(activity, response);
     }
   }
 }

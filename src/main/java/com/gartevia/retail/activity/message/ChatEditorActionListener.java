@@ -28,7 +28,7 @@ class ChatEditorActionListener
             if (!AxStringUtil.isEmpty(activity.inputText)) {
                 // Disabled before the send starts. This listener never re-enables it.
                 activity.inputEdit.setEnabled(false);
-                activity.doSendMessage(4);
+                activity.requestData(4);
             }
         }
         // Returns true for every action, so the keyboard's default handling is always consumed,

@@ -9,6 +9,6 @@ class ChatRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageChatListActivity_.refreshChat(activity);
+        MessageChatListActivity_.callSuperShowSoftInput(activity);
     }
 }

@@ -21,14 +21,14 @@ class ConversationDetailRunnable implements Runnable {
             }));
             long l = System.currentTimeMillis();
             try {
-                MessageChatListActivity_.superShowMessageList(activity, response);
+                MessageChatListActivity_.callSuperShowMessageList(activity, response);
             } finally {
                 Log.i("MessageChatListActivity", String.format("Exiting [void doGetConversationDetailTaskUI(MessageListResponse)], duration in ms: %d", new Object[]{
                     Long.valueOf(System.currentTimeMillis() - l)
                 }));
             }
         } else {
-            MessageChatListActivity_.superShowMessageList(activity, response);
+            MessageChatListActivity_.callSuperShowMessageList(activity, response);
             
         }
     }

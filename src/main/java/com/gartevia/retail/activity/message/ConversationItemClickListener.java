@@ -20,7 +20,7 @@ class ConversationItemClickListener
     public void onItemClick(AdapterView<?> adp, View view, int position, long id) {
         // Assumes every adapter item is a ConversationInfo. Any other item type throws
         // ClassCastException.
-        activity.openConversation(((ConversationListResponse.ConversationInfo) ((Adapter) adp.getAdapter()).getItem(position)));
+        activity.initItemClick(((ConversationListResponse.ConversationInfo) ((Adapter) adp.getAdapter()).getItem(position)));
     }
 
 }

@@ -19,7 +19,7 @@ class ConversationItemLongClickListener
     @Override
     public boolean onItemLongClick(AdapterView<?> adp, View view, int position, long id) {
         // Assumes every adapter item is a ConversationInfo.
-        activity.showConversationMenu(((ConversationListResponse.ConversationInfo) ((Adapter) adp.getAdapter()).getItem(position)));
+        activity.initItemLongClick(((ConversationListResponse.ConversationInfo) ((Adapter) adp.getAdapter()).getItem(position)));
         // Returning true consumes the long press, so no item click follows it.
         return true;
     }

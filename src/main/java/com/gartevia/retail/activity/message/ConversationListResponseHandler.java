@@ -8,7 +8,7 @@ import com.gartevia.retail.entity.response.ConversationListResponse;
 import org.apache.http.Header;
 
 /**
- * loadType 1 marks a first load. Any other value is treated as a load-more request.
+ * page 1 marks a first load. Any other value is treated as a load-more request.
  */
 class ConversationListResponseHandler
     extends TextHttpResponseHandler
@@ -24,14 +24,14 @@ class ConversationListResponseHandler
     public void onFailure(int status, Header[] headers, String msg, Throwable tx) {
         // Only a first load shows the network-error state. A failed load-more shows nothing from
         // this handler.
-        if (activity.loadType == 1) {
+        if (activity.page == 1) {
             activity.doShowNetWork();
         }
     }
 
     @Override
     public void onStart() {
-        if (activity.loadType == 1) {
+        if (activity.page == 1) {
             activity.doShowLoading();
         } else {
             activity.doShowMore();

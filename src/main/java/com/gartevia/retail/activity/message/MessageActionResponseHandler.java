@@ -41,7 +41,7 @@ class MessageActionResponseHandler
             // server's message.
             if (activity.doSuccess0(response)) {
                 activity.showToast(response.message);
-                activity.doMessageAction(2);
+                activity.loadData(2);
             }
         } catch (Exception ex) {
             // Parse failures are only printed. No toast is shown.

@@ -65,7 +65,7 @@ public class MessageActivity extends BaseListActivity {
 	 * 加载数据
 	 * @param type 1：删除对话，2：获取对话列表
 	 */
-	private void loadData(final int type) {
+	void loadData(final int type) {
 		try {
 			if (type == 1) {
 				// 删除对话

@@ -279,7 +279,7 @@ public class MessageChatListActivity extends BaseListActivity {
 		setSupportActionBar(mToolBar);
 		showSoftInput();
 		//
-		initListControl(false, false);
+		initListControl(true, false);
 		chatAdapter = new ListViewAdapterByChat(mContext,
 				R.layout.list_item_message_chat);
 		listView.setAdapter(chatAdapter);

@@ -236,11 +236,11 @@ public final class MessageChatListActivity_
         // reaches only the superclass.
         switch (requestCode) {
             case 1 : {
-                handlePicResult(resultCode, data);
+                onImagePickedResult(resultCode, data);
                 break;
             }
             case 2 : {
-                handleCameraResult(resultCode, data);
+                onImageCroppedResult(resultCode, data);
                 break;
             }
         }
@@ -276,28 +276,28 @@ public final class MessageChatListActivity_
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the layout, so each listener below is
         // attached only when its view exists.
-        sendButton = ((Button) hasViews.findViewById(R.id.btnSend));
-        toolsLayout = ((LinearLayout) hasViews.findViewById(R.id.toolsLayout));
+        sendButton = ((Button) hasViews.findViewById(R.id.sendButton));
+        emojiPanel = ((LinearLayout) hasViews.findViewById(R.id.emojiPanel));
         listView = ((PullRefreshListView) hasViews.findViewById(R.id.listView));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        imageView = ((ImageView) hasViews.findViewById(R.id.ivPicture));
-        addButton = ((ImageButton) hasViews.findViewById(R.id.btnAdd));
-        refreshLayout = ((MySwipeRefreshLayout) hasViews.findViewById(R.id.refreshLayout));
-        inputEdit = ((EditText) hasViews.findViewById(R.id.editMessage));
-        moreLayout = ((LinearLayout) hasViews.findViewById(R.id.moreLayout));
+        emojiPager = ((ViewPager) hasViews.findViewById(R.id.emojiPager));
+        cameraImage = ((ImageView) hasViews.findViewById(R.id.cameraImage));
+        emojiButton = ((ImageButton) hasViews.findViewById(R.id.emojiButton));
+        swipeRefreshLayout = ((MySwipeRefreshLayout) hasViews.findViewById(R.id.swipeRefreshLayout));
+        inputEdit = ((EditText) hasViews.findViewById(R.id.inputEdit));
+        morePanel = ((LinearLayout) hasViews.findViewById(R.id.morePanel));
         rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.rootLayout));
-        plusButton = ((ImageButton) hasViews.findViewById(R.id.btnPlus));
+        voiceButton = ((ImageButton) hasViews.findViewById(R.id.voiceButton));
         if (sendButton != null) {
             sendButton.setOnClickListener(new FirstClickListener(this));
         }
-        if (plusButton!= null) {
-            plusButton.setOnClickListener(new SecondClickListener(this));
+        if (voiceButton!= null) {
+            voiceButton.setOnClickListener(new SecondClickListener(this));
         }
-        if (addButton!= null) {
-            addButton.setOnClickListener(new ThirdClickListener(this));
+        if (emojiButton!= null) {
+            emojiButton.setOnClickListener(new ThirdClickListener(this));
         }
-        if (imageView!= null) {
-            imageView.setOnClickListener(new FourthClickListener(this));
+        if (cameraImage!= null) {
+            cameraImage.setOnClickListener(new FourthClickListener(this));
         }
         if (listView!= null) {
             listView.setOnItemClickListener(new ChatItemClickListener(this));

@@ -18,7 +18,7 @@ class MessageDialogCallback
     @Override
     public void onPositive(MaterialDialog dialog) {
         // Runs message action 1. Other buttons do nothing in this callback.
-        activity.doMessageAction(1);
+        activity.loadData(1);
     }
 
 }

@@ -16,8 +16,8 @@ class MessageListHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        if(activity.loadType == 2){
-            activity.messages.clear();
+        if(activity.requestType == 2){
+            activity.chatAdapter.clear();
             activity.doShowNetWork();
         }else{
             activity.showToast(String.format("网络请求失败(%d)",i));
@@ -26,11 +26,11 @@ class MessageListHandler extends TextHttpResponseHandler {
 
     @Override
     public void onStart() {
-        if(activity.loadType == 2){
-            activity.messages.clear();
+        if(activity.requestType == 2){
+            activity.chatAdapter.clear();
             activity.doShowLoading();
-        }else if(activity.loadType == 1){
-            activity.swipeRefresh.setRefreshing(true);
+        }else if(activity.requestType == 1){
+            activity.swipeRefreshLayout.setRefreshing(true);
         }
     }
 

@@ -9,6 +9,6 @@ class PicGalleryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageChatPicGalleryActivity_.refreshPics(this.activity);
+        MessageChatPicGalleryActivity_.callSuperShowSoftInput(this.activity);
     }
 }

@@ -12,7 +12,13 @@ class SendTextCallback implements HttpResponseHandler {
 
     @Override
     public void onFail(RestException exception) {
-        task.activity.showToast(2131296601);
+        // Runs on the send task's worker thread: the toast is shown from the main thread.
+        task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                task.activity.showToast(2131296601);
+            }
+        });
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SendTextTask extends BaseAsyncTask {
 
         if (params == null) {
             params = new HashMap<>();
-            params.put("content", activity.messageInput.getText().toString());
+            params.put("content", activity.inputEdit.getText().toString());
         }
         UrlBuilder builder = new UrlBuilder(url);
         builder.parameter("senderId", UserResponse.UserMoudel.getUser().uid);
@@ -38,11 +38,11 @@ public class SendTextTask extends BaseAsyncTask {
     protected void onSendResult(Integer integer) {
         if ((integer != null) && (integer.intValue() == 1)) {
             QGEvent.post(34);
-            activity.messageInput.setText("");
+            activity.inputEdit.setText("");
         }
 
         activity.sendButton.setEnabled(true);
-        activity.messageInput.setEnabled(true);
+        activity.inputEdit.setEnabled(true);
         activity.dismissDialog();
     }
 

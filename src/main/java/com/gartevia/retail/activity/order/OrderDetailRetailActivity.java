@@ -19,6 +19,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.adapter.ListViewAdapterByOrderGoods;
 import com.gartevia.retail.app.base.BaseListActivity;
 import com.gartevia.retail.entity.response.OrderDetailResponse;
+import com.gartevia.retail.entity.response.OrderDetailResponse$OrderDetail;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.DialogHelper;
@@ -65,7 +66,7 @@ public class OrderDetailRetailActivity extends BaseListActivity{
     Integer orderStatus;
 
     ListViewAdapterByOrderGoods goodsAdapter;
-    private OrderDetailResponse.OrderDetail orderDetail;
+    private OrderDetailResponse$OrderDetail orderDetail;
     @SuppressLint("HandlerLeak")
     public Handler orderHandler = new OrderDetailHandler(this);
     String closeReason;
@@ -81,7 +82,7 @@ public class OrderDetailRetailActivity extends BaseListActivity{
     }
 
     // 1: load detail, 2: close order, 3: submit payment
-    private void runAction(int type){
+    void runAction(int type){
         try {
             RequestParams params=new RequestParams();
             if (type==1){
@@ -191,11 +192,11 @@ public class OrderDetailRetailActivity extends BaseListActivity{
     }
 
     @Override
-    @Click({R.id.payButton})
+    @Click({R.id.btn_pay})
     @Trace
     public void initClick(View v) {
         switch (v.getId()){
-            case R.id.payButton:
+            case R.id.btn_pay:
                 runAction(3);
                 break;
             default:
@@ -217,11 +218,11 @@ public class OrderDetailRetailActivity extends BaseListActivity{
     }
 
     @Override
-    @OptionsItem(R.id.action_order_cancel)
+    @OptionsItem(R.id.action_cancel_order)
     @Trace
     public void initMenuItem(MenuItem item) {
         switch (item.getItemId()){
-            case R.id.action_order_cancel:
+            case R.id.action_cancel_order:
                 showCancelOrderDialog();
                 break;
             default:

@@ -77,7 +77,7 @@ public final class OrderDetailRetailActivity_ extends OrderDetailRetailActivity 
     @Override
     public void onViewChanged(HasViews hasViews) {
         lotteryAmountText = ((TextView) hasViews.findViewById(R.id.tv_amount));
-        orderNoText = ((TextView) hasViews.findViewById(R.id.tv_order_no));
+        amountText = ((TextView) hasViews.findViewById(R.id.tv_order_no));
         goodsList = ((ListViewForScrollView) hasViews.findViewById(R.id.lsv_products));
         scrollView = ((RetailDetailScrollView) hasViews.findViewById(R.id.root_scroll_view));
         contentLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_content));

@@ -44,10 +44,11 @@ extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
-            // Status 4 counts as closed: the local status is set, the screen re-runs its action,
-            // and an event is posted.
-            if (baseResponse != null && baseResponse.status == 4) {
+            // Status 0 counts as closed: the local status is set, the menu rebuilt, the screen
+            // re-runs its action, and an event is posted.
+            if (baseResponse != null && baseResponse.Success()) {
                 this.activity.orderStatus = OrderDetailResponse.OrderStatus_closed;
+                this.activity.invalidateOptionsMenu();
                 this.activity.runAction(1);
                 QGEvent.post(9);
             }

@@ -19,7 +19,9 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.adapter.ListViewAdapterByOrderGoods;
 import com.gartevia.retail.app.base.BaseListActivity;
 import com.gartevia.retail.entity.response.OrderDetailResponse;
+import com.gartevia.retail.entity.response.OrderDetailResponse$OrderDetail;
 import com.gartevia.retail.entity.response.UserResponse;
+import com.framework.sdk.ui.material_dialogs.MaterialDialog;
 import com.gartevia.retail.util.DialogHelper;
 import com.gartevia.retail.views.ListViewForScrollView;
 import com.gartevia.retail.views.RetailDetailScrollView;
@@ -83,7 +85,7 @@ public class OrderDetailUserActivity extends BaseListActivity {
 	@Extra
 	Integer orderStatus;
 
-	private OrderDetailResponse.OrderDetail orderDetail;
+	private OrderDetailResponse$OrderDetail orderDetail;
 	Integer orderOp;
 	String closeReason;
 
@@ -91,7 +93,7 @@ public class OrderDetailUserActivity extends BaseListActivity {
 
 	private void showContactDialog() {
 		String contact = "拨号：400-000-0000";
-		Dialog dialog = DialogHelper.buildMessageDialog(mContext, "", contact,
+		MaterialDialog.Builder dialog = DialogHelper.buildMessageDialog(mContext, "", contact,
                 new OrderDetailUserCallDialogCallback(this));
 		dialog.show();
 	}
@@ -101,7 +103,7 @@ public class OrderDetailUserActivity extends BaseListActivity {
      *
      * @param requestType 详情加载1，更新订单状态2，退款3
      */
-	private void requestOrderAction(int requestType) {
+	void requestOrderAction(int requestType) {
 		try {
 			RequestParams params = new RequestParams();
 
@@ -196,7 +198,7 @@ public class OrderDetailUserActivity extends BaseListActivity {
 	}
 
 	private void showRefundConfirmDialog() {
-		Dialog dialog = DialogHelper.buildMessageDialog(mContext, "", "请确认买家已收到退款？",
+		MaterialDialog.Builder dialog = DialogHelper.buildMessageDialog(mContext, "", "请确认买家已收到退款？",
                 new OrderDetailUserCancelDialogCallback(this));
 		dialog.show();
 	}
@@ -217,7 +219,7 @@ public class OrderDetailUserActivity extends BaseListActivity {
 			reasons[i] = _reasons[i].split(",")[0];
 			reasonTypes[i] = _reasons[i].split(",")[1];
 		}
-		Dialog dialog = DialogHelper.buildSingleChoiceDialog(mContext, "取消订单?", reasonTypes,
+		MaterialDialog.Builder dialog = DialogHelper.buildSingleChoiceDialog(mContext, "取消订单?", reasonTypes,
 				4,
                 new OrderDetailUserCancelSelectionListener(this, reasons));
 		dialog.show();
@@ -267,11 +269,11 @@ public class OrderDetailUserActivity extends BaseListActivity {
 	}
 
 	@Override
-	@Click(R.id.action_cancel)
+	@Click(R.id.pay_button)
 	@Trace
 	public void initClick(View view) {
 		switch (view.getId()) {
-		case R.id.action_cancel: {
+		case R.id.pay_button: {
 			if (orderDetail.order_status.equals(OrderDetailResponse.OrderStatus_waitDelivery)) {
 				orderOp = OrderDetailResponse.OrderOp_doDelivery;// 确认发货
 				closeReason = "";

@@ -52,63 +52,63 @@ public final class OrderDetailUserActivity_ extends OrderDetailUserActivity
     }
 
     @Override
-    public void doGetOrderDetailTask2(RequestParams params) {
+    public void requestOrderDetail(RequestParams params) {
         if (Log.isLoggable("OrderDetailUserActivity", Log.INFO)) {
             Log.i("OrderDetailUserActivity", String.format("Entering [void doGetOrderDetailTask(params = %s)]", new Object[] {
                 params
             }));
             long _startTime = System.currentTimeMillis();
             try {
-                super.doGetOrderDetailTask2(params);
+                super.requestOrderDetail(params);
             } finally {
                 Log.i("OrderDetailUserActivity", String.format("Exiting [void doGetOrderDetailTask(RequestParams)], duration in ms: %d", (System.currentTimeMillis()-_startTime)));
             }
         } else {
-            super.doGetOrderDetailTask2(params);
+            super.requestOrderDetail(params);
         }
     }
 
     @Override
-    public void onGetOrderDetail(final OrderDetailResponse response) {
+    public void bindOrderDetail(final OrderDetailResponse response) {
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                OrderDetailUserActivity_.super.onGetOrderDetail(response);
+                OrderDetailUserActivity_.super.bindOrderDetail(response);
             }
         });
     }
 
     @Override
-    public void doSubmitEditOrderStateTask2(RequestParams params) {
+    public void submitCancelOrder(RequestParams params) {
         if (Log.isLoggable("OrderDetailUserActivity", Log.INFO)) {
             Log.i("OrderDetailUserActivity", String.format("Entering [void doSubmitEditOrderStateTask(params = %s)]", new Object[] {
                 params
             }));
             long _startTime = System.currentTimeMillis();
             try {
-                super.doSubmitEditOrderStateTask2(params);
+                super.submitCancelOrder(params);
             } finally {
                 Log.i("OrderDetailUserActivity", String.format("Exiting [void doSubmitEditOrderStateTask(RequestParams)], duration in ms: %d", (System.currentTimeMillis()-_startTime)));
             }
         } else {
-            super.doSubmitEditOrderStateTask2(params);
+            super.submitCancelOrder(params);
         }
     }
 
     @Override
-    public void doSubmitOrderDrawBackTask2(RequestParams params) {
+    public void submitRefund(RequestParams params) {
         if (Log.isLoggable("OrderDetailUserActivity", Log.INFO)) {
             Log.i("OrderDetailUserActivity", String.format("Entering [void doSubmitOrderDrawBackTask(params = %s)]", new Object[] {
                 params
             }));
             long _startTime = System.currentTimeMillis();
             try {
-                super.doSubmitOrderDrawBackTask2(params);
+                super.submitRefund(params);
             } finally {
                 Log.i("OrderDetailUserActivity", String.format("Exiting [void doSubmitOrderDrawBackTask(RequestParams)], duration in ms: %d", (System.currentTimeMillis()-_startTime)));
             }
         } else {
-            super.doSubmitOrderDrawBackTask2(params);
+            super.submitRefund(params);
         }
     }
 
@@ -189,8 +189,8 @@ public final class OrderDetailUserActivity_ extends OrderDetailUserActivity
         boolean _return_ = false;
         int itemId_ = item.getItemId();
         switch (itemId_) {
-            case R.id.menu_gotoCart:
-            case R.id.menu_gotoMain:
+            case R.id.action_cancel_order:
+            case R.id.action_cancel_refund:
                 initMenuItem(item);
                 _return_ = true;
                 break;
@@ -224,26 +224,26 @@ public final class OrderDetailUserActivity_ extends OrderDetailUserActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        closeReasonText = ((TextView) hasViews.findViewById(R.id.close_reason));
-        deliveryStateText = ((TextView) hasViews.findViewById(R.id.delivery_state));
-        contentLayout = ((RelativeLayout) hasViews.findViewById(R.id.contentLayout));
+        couponText = ((TextView) hasViews.findViewById(R.id.close_reason));
+        deliveryText = ((TextView) hasViews.findViewById(R.id.delivery_state));
+        rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.contentLayout));
         stateText = ((TextView) hasViews.findViewById(R.id.state_text));
         orderIdText = ((TextView) hasViews.findViewById(R.id.order_id));
-        deliveryText = ((TextView) hasViews.findViewById(R.id.delivery_price_text));
-        goodsList = ((ListViewForScrollView) hasViews.findViewById(R.id.goods_list));
-        payButton = ((Button) hasViews.findViewById(R.id.pay_button));
-        goodsLayout = ((LinearLayout) hasViews.findViewById(R.id.goods_layout));
+        freightText = ((TextView) hasViews.findViewById(R.id.delivery_price_text));
+        productList = ((ListViewForScrollView) hasViews.findViewById(R.id.goods_list));
+        actionButton = ((Button) hasViews.findViewById(R.id.pay_button));
+        productsLayout = ((LinearLayout) hasViews.findViewById(R.id.goods_layout));
         lotteryAmountText = ((TextView) hasViews.findViewById(R.id.lottery_amount_text));
         goodsCostText = ((TextView) hasViews.findViewById(R.id.goods_cost_text));
-        totalText = ((TextView) hasViews.findViewById(R.id.amount_text));
-        orderNoteText = ((TextView) hasViews.findViewById(R.id.order_note));
-        amountText = ((TextView) hasViews.findViewById(R.id.amount));
-        payTypeText = ((TextView) hasViews.findViewById(R.id.pay_type));
-        orderIdLabel = ((TextView) hasViews.findViewById(R.id.orderId));
-        orderTimeText = ((TextView) hasViews.findViewById(R.id.order_time));
+        totalAmountText = ((TextView) hasViews.findViewById(R.id.amount_text));
+        remarkText = ((TextView) hasViews.findViewById(R.id.order_note));
+        userNameText = ((TextView) hasViews.findViewById(R.id.user_name));
+        phoneText = ((TextView) hasViews.findViewById(R.id.phone));
+        addressText = ((TextView) hasViews.findViewById(R.id.address));
+        payTimeText = ((TextView) hasViews.findViewById(R.id.order_time));
         scrollView = ((RetailDetailScrollView) hasViews.findViewById(R.id.scrollView));
-        if (payButton!= null) {
-            payButton.setOnClickListener(new OrderDetailUserClickListener(this));
+        if (actionButton!= null) {
+            actionButton.setOnClickListener(new OrderDetailUserClickListener(this));
         }
         initView();
         initData();

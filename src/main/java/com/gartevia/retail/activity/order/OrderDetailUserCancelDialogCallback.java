@@ -13,6 +13,6 @@ extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog materialDialog) {
         // Only the positive button triggers the action; this callback handles nothing else.
-        this.activity.runAction(3);
+        this.activity.requestOrderAction(3);
     }
 }

@@ -42,14 +42,13 @@ extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
-            // Status 4 is accepted as well as Success1. On either, the pending operation becomes
-            // the order status.
-            if (baseResponse != null && baseResponse.Success1() || baseResponse.status == 4) {
+            // On status 0 the pending operation becomes the order status.
+            if (baseResponse != null && baseResponse.Success()) {
                 OrderDetailUserActivity orderDetailUserActivity = this.activity;
-                orderDetailUserActivity.orderStatus = orderDetailUserActivity.pendingOp;
+                orderDetailUserActivity.orderStatus = orderDetailUserActivity.orderOp;
                 // Rebuilds the options menu so its entries match the new status.
                 this.activity.invalidateOptionsMenu();
-                this.activity.runAction(1);
+                this.activity.requestOrderAction(1);
                 QGEvent.post(9);
             } else {
                 // Any other status keeps the old state and only shows the server message.

@@ -20,10 +20,10 @@ implements MaterialDialog.ListCallbackSingleChoice {
         OrderDetailUserActivity orderDetailUserActivity = this.activity;
         // pendingOp is set before runAction so the cancel handlers can copy it into orderStatus
         // once the server accepts.
-        orderDetailUserActivity.pendingOp = OrderDetailResponse.OrderOp_doCancel;
+        orderDetailUserActivity.orderOp = OrderDetailResponse.OrderOp_doCancel;
         // which indexes options, so the dialog items must follow this array's order.
-        orderDetailUserActivity.cancelReason = this.options[which];
-        orderDetailUserActivity.runAction(2);
+        orderDetailUserActivity.closeReason = this.options[which];
+        orderDetailUserActivity.requestOrderAction(2);
         return false;
     }
 }

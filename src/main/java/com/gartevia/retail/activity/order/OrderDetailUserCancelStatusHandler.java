@@ -47,9 +47,9 @@ extends TextHttpResponseHandler {
             if (this.activity.doSuccess0(baseResponse)) {
                 OrderDetailUserActivity orderDetailUserActivity = this.activity;
                 // The pending operation becomes the order status only after the server accepts it.
-                orderDetailUserActivity.orderStatus = orderDetailUserActivity.pendingOp;
+                orderDetailUserActivity.orderStatus = orderDetailUserActivity.orderOp;
                 this.activity.invalidateOptionsMenu();
-                this.activity.runAction(1);
+                this.activity.requestOrderAction(1);
                 QGEvent.post(9);
             } else {
                 // On failure the old status stays, and only the server message is shown.

@@ -26,7 +26,7 @@ extends TextHttpResponseHandler {
     @Override
     public void onStart() {
         // Cleared before loading so the previous order's views are not left showing.
-        this.activity.viewChangedNotifier.clear();
+        this.activity.goodsAdapter.clear();
         this.activity.doShowLoading();
     }
 
@@ -36,7 +36,7 @@ extends TextHttpResponseHandler {
             BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (this.activity.doSuccess0(baseResponse)) {
                 OrderDetailResponse orderDetailResponse = AxBaseResult.JSONRest.parseAs(OrderDetailResponse.class, responseString);
-                this.activity.onGetOrderDetail(orderDetailResponse);
+                this.activity.bindOrderDetail(orderDetailResponse);
             } else {
                 // A failed status leaves the screen instead of showing an empty detail.
                 this.activity.onBackPressed();

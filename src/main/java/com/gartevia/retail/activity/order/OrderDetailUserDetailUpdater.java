@@ -24,7 +24,7 @@ implements Runnable {
             Log.i("OrderDetailUserActivity", String.format("Entering [void doGetOrderDetailTaskUI(response = %s)]", new Object[]{this.response}));
             long startTime = System.currentTimeMillis();
             try {
-                this.activity.onGetOrderDetail(this.response);
+                this.activity.bindOrderDetail(this.response);
             }
             finally {
                 // This is in finally, so the exit log is written even if the callback throws.
@@ -32,7 +32,7 @@ implements Runnable {
                 Log.i("OrderDetailUserActivity", String.format("Exiting [void doGetOrderDetailTaskUI(OrderDetailResponse)], duration in ms: %d", args));
             }
         } else {
-            this.activity.onGetOrderDetail(this.response);
+            this.activity.bindOrderDetail(this.response);
         }
     }
 }

@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.showSoftInput();
     }
 }

@@ -7,10 +7,10 @@ class OrderListCallback
     implements LoadStateCallback
 {
 
-    final OrderMainActivity.OrderListFragment fragment;
+    final OrderMainActivity$OrderListFragment fragment;
     private final OrderListResponse response;
 
-    OrderListCallback(OrderMainActivity.OrderListFragment orderlistfragment, OrderListResponse orderlistresponse) {
+    OrderListCallback(OrderMainActivity$OrderListFragment orderlistfragment, OrderListResponse orderlistresponse) {
         super();
         fragment = orderlistfragment;
         response = orderlistresponse;

@@ -6,10 +6,10 @@ public class OrderListFragmentBuilder
     extends FragmentBuilder
 {
     
-    public OrderMainActivity.OrderListFragment create() {
+    public OrderMainActivity$OrderListFragment create() {
         // Instantiates the subclass so its view binding runs, and hands it the arguments collected
         // by the setters.
-        OrderMainActivity_.OrderListFragment_ fragment_ = new OrderMainActivity_.OrderListFragment_();
+        OrderMainActivity_$OrderListFragment_ fragment_ = new OrderMainActivity_$OrderListFragment_();
         fragment_.setArguments(args);
         return fragment_;
     }

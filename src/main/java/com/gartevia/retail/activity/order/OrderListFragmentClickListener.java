@@ -6,9 +6,9 @@ class OrderListFragmentClickListener
     implements android.view.View.OnClickListener
 {
 
-    final OrderMainActivity_.OrderListFragment_ fragment;
+    final OrderMainActivity_$OrderListFragment_ fragment;
 
-    OrderListFragmentClickListener(OrderMainActivity_.OrderListFragment_ orderlistfragment_) {
+    OrderListFragmentClickListener(OrderMainActivity_$OrderListFragment_ orderlistfragment_) {
         super();
         fragment = orderlistfragment_;
     }

@@ -6,9 +6,9 @@ class OrderListFragmentClickListener2
     implements android.view.View.OnClickListener
 {
 
-    final OrderMainActivity_.OrderListFragment_ fragment;
+    final OrderMainActivity_$OrderListFragment_ fragment;
 
-    OrderListFragmentClickListener2(OrderMainActivity_.OrderListFragment_ orderlistfragment_) {
+    OrderListFragmentClickListener2(OrderMainActivity_$OrderListFragment_ orderlistfragment_) {
         super();
         fragment = orderlistfragment_;
     }

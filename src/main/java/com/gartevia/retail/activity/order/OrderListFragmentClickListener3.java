@@ -6,9 +6,9 @@ class OrderListFragmentClickListener3
     implements android.view.View.OnClickListener
 {
 
-    final OrderMainActivity_.OrderListFragment_ fragment;
+    final OrderMainActivity_$OrderListFragment_ fragment;
 
-    OrderListFragmentClickListener3(OrderMainActivity_.OrderListFragment_ orderlistfragment_) {
+    OrderListFragmentClickListener3(OrderMainActivity_$OrderListFragment_ orderlistfragment_) {
         super();
         fragment = orderlistfragment_;
     }

@@ -12,9 +12,9 @@ class OrderListFragmentHandler
     extends TextHttpResponseHandler
 {
 
-    final OrderMainActivity.OrderListFragment fragment;
+    final OrderMainActivity$OrderListFragment fragment;
 
-    OrderListFragmentHandler(OrderMainActivity.OrderListFragment orderlistfragment) {
+    OrderListFragmentHandler(OrderMainActivity$OrderListFragment orderlistfragment) {
         super();
         fragment = orderlistfragment;
     }

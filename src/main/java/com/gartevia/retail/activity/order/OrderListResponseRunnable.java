@@ -8,10 +8,10 @@ class OrderListResponseRunnable
     implements Runnable
 {
 
-    final OrderMainActivity_.OrderListFragment_ fragment;
+    final OrderMainActivity_$OrderListFragment_ fragment;
     private final OrderListResponse response;
 
-    OrderListResponseRunnable(OrderMainActivity_.OrderListFragment_ orderlistfragment_, OrderListResponse orderlistresponse) {
+    OrderListResponseRunnable(OrderMainActivity_$OrderListFragment_ orderlistfragment_, OrderListResponse orderlistresponse) {
         super();
         fragment = orderlistfragment_;
         response = orderlistresponse;

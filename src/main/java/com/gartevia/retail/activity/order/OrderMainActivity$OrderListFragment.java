@@ -15,7 +15,7 @@ import com.gartevia.retail.adapter.ListViewAdapterByOrderList;
 import com.gartevia.retail.app.base.BaseListFragment;
 import com.gartevia.retail.entity.response.OrderListResponse;
 import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
 
 import org.androidannotations.annotations.AfterViews;
@@ -112,23 +112,24 @@ public class OrderMainActivity$OrderListFragment extends BaseListFragment
     @ViewById
     LinearLayout tabBar;
 
-    @Click({R.id.waitDeliveryTab,R.id.waitPayTab,R.id.deliveredTab})
+    @Click({R.id.lin_wait_delivery,R.id.lin_wait_pay,R.id.lin_delivered})
     @Trace
     public void onTabClick(View v)
     {
-        if(v.getId() == R.id.waitDeliveryTab)
+        page = 1;
+        if(v.getId() == R.id.lin_wait_delivery)
         {
             status = OrderListResponse.OrderList_Status_waitDelivery;
             highlightTab(true, false, false);
             fetchOrders(1);
         }
-        else if(v.getId() == R.id.waitPayTab)
+        else if(v.getId() == R.id.lin_wait_pay)
         {
             status = OrderListResponse.OrderList_Status_waitPay;
             highlightTab(false, true, false);
             fetchOrders(1);
         }
-        else if(v.getId() == R.id.deliveredTab)
+        else if(v.getId() == R.id.lin_delivered)
         {
             status = OrderListResponse.OrderList_Status_delivered;
             highlightTab(false, false, true);
@@ -254,8 +255,8 @@ public class OrderMainActivity$OrderListFragment extends BaseListFragment
     @Trace
     public void requestOrderList(RequestParams params)
     {
-        String url = String.format("http://app.retail.example/retailstore/store/%s/merchant/order/new/list", UserResponse$UserMoudel.getUser().auto_token);
-        AxHttpClient.get(url, params, new OrderListCallback(this));
+        String url = String.format("http://app.retail.example/retailstore/store/%s/merchant/order/new/list", UserResponse.UserMoudel.getUser().auto_token);
+        AxHttpClient.get(url, params, new OrderListFragmentHandler(this));
     }
 
     @Trace
@@ -264,7 +265,7 @@ public class OrderMainActivity$OrderListFragment extends BaseListFragment
     {
         try
         {
-            LoadStateDispatcher.dispatchLoadStateSimple(response.result.contents.size(), page, new OrderListLoadStateCallback(this, response));
+            LoadStateDispatcher.dispatchLoadStateSimple(response.result.contents.size(), page, new OrderListCallback(this, response));
             waitDeliveryCount.setText(response.result.daifahuo_num.toString());
             waitPayCount.setText(response.result.daifukuan_num.toString());
             deliveredCount.setText(response.result.daishouhuo_num.toString());

@@ -13,12 +13,12 @@ import com.framework.sdk.ui.segment.SegmentedGroup;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity;
-import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity$BasePagerNoTab2Adapter;
+import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity.BasePagerNoTab2Adapter;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.OrderDetailResponse;
 import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.views.ChildViewPager;
 import com.squareup.otto.Subscribe;
 import com.minevio.pay.activity.PayPlugin;
@@ -39,11 +39,11 @@ import org.androidannotations.annotations.ViewById;
 public class OrderMainActivity extends BaseSlidingTabFragmentActivity
 {
     @Trace
-    @Click({R.id.search})
+    @Click({R.id.img_search})
     @Override
     public void initClick(View v)
     {
-        if(v.getId() == R.id.search)
+        if(v.getId() == R.id.img_search)
         {
             gotoActivity(OrderSearchActivity_.class);
         }
@@ -73,10 +73,10 @@ public class OrderMainActivity extends BaseSlidingTabFragmentActivity
         }
 
         mFragments = new ArrayList<>();
-        mFragments.add(OrderMainActivity_$OrderMainFragment_.builder().pageType(1).build());
-        mFragments.add(OrderMainActivity_$OrderMainFragment_.builder().pageType(0).build());
+        mFragments.add(OrderMainActivity_$OrderMainFragment_.newInstance().setFlag(1).create());
+        mFragments.add(OrderMainActivity_$OrderMainFragment_.newInstance().setFlag(0).create());
 
-        mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity$BasePagerNoTab2Adapter(this, getSupportFragmentManager(), mFragments);
+        mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity.BasePagerNoTab2Adapter(this, getSupportFragmentManager(), mFragments);
         viewPager.setAdapter(mFragmentPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
@@ -111,7 +111,7 @@ public class OrderMainActivity extends BaseSlidingTabFragmentActivity
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId)
                 {
-                    if(checkedId == R.id.firstRadio)
+                    if(checkedId == R.id.rb_my_out)
                     {
                         viewPager.setCurrentItem(0);
                     }
@@ -249,7 +249,7 @@ public class OrderMainActivity extends BaseSlidingTabFragmentActivity
     @Trace
     public void postEditOrderState(RequestParams params)
     {
-        String url = String.format("http://app.retail.example/retailstore/store/%s/merchant/order/edit/new", UserResponse$UserMoudel.getUser().auto_token);
+        String url = String.format("http://app.retail.example/retailstore/store/%s/merchant/order/edit/new", UserResponse.UserMoudel.getUser().auto_token);
         AxHttpClient.get(url, params, new OrderPayEventHandler(this));
     }
 

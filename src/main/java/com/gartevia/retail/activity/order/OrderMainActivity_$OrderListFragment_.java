@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.framework.sdk.ui.list_refresh.PullRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.entity.response.OrderListResponse;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -25,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * views once that view exists, reads its arguments and wraps calls in timing logs.
  */
 public final class OrderMainActivity_$OrderListFragment_
-    extends OrderMainActivity.OrderListFragment
+    extends OrderMainActivity$OrderListFragment
     implements HasViews, OnViewChangedListener
 {
 
@@ -44,8 +45,8 @@ public final class OrderMainActivity_$OrderListFragment_
     /**
      * Returns a factory rather than a fragment, so callers build the instance through it.
      */
-    public static OrderListFragmentFactory newInstance() {
-        return new OrderListFragmentFactory();
+    public static OrderListFragmentBuilder newInstance() {
+        return new OrderListFragmentBuilder();
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class OrderMainActivity_$OrderListFragment_
     }
 
     @Override
-    public void onOrderItemClick(final OrderListResponse.OrderList orderList) {
+    public void onOrderItemClick(final OrderListResponse$OrderList orderList) {
         if (Log.isLoggable("OrderListFragment", 4)) {
             Log.i("OrderListFragment", String.format("Entering [void initItemClick(orderList = %s)]", new Object[] {
                 orderList
@@ -215,19 +216,19 @@ public final class OrderMainActivity_$OrderListFragment_
         // Each listener is attached only when its view exists in the layout. The other bound
         // fields may stay null.
         if (waitDeliveryTab!= null) {
-            View.OnClickListener mTabClickListener = new OrderListBackClickListener(this);
+            View.OnClickListener mTabClickListener = new OrderListFragmentClickListener(this);
             waitDeliveryTab.setOnClickListener(mTabClickListener);
         }
         if (waitPayTab!= null) {
-            View.OnClickListener mTabClickListener = new OrderListRefreshListener(this);
+            View.OnClickListener mTabClickListener = new OrderListFragmentClickListener2(this);
             waitPayTab.setOnClickListener(mTabClickListener);
         }
         if (deliveredTab!= null) {
-            View.OnClickListener mTabClickListener = new OrderListItemClickListener(this);
+            View.OnClickListener mTabClickListener = new OrderListFragmentClickListener3(this);
             deliveredTab.setOnClickListener(mTabClickListener);
         }
         if (listView!= null) {
-            listView.setOnItemClickListener(new OrderListItemListener(this));
+            listView.setOnItemClickListener(new OrderListItemClickListener(this));
         }
         // restoreTab runs before setupList, and both run only after every field above is bound.
         restoreTab();
@@ -240,6 +241,10 @@ public final class OrderMainActivity_$OrderListFragment_
         // Triggers onViewChanged after the superclass handling, when contentView_ is already set,
         // so findViewById resolves.
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    void superOnOrderListResponse(OrderListResponse response) {
+        super.onOrderListResponse(response);
     }
 
     private void readArguments() {

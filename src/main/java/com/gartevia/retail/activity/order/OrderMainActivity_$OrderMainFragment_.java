@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * then builds the tabs.
  */
 public final class OrderMainActivity_$OrderMainFragment_
-    extends OrderMainActivity.OrderMainFragment
+    extends OrderMainActivity$OrderMainFragment
     implements HasViews, OnViewChangedListener
 {
 
@@ -30,8 +30,8 @@ public final class OrderMainActivity_$OrderMainFragment_
         readArguments();
     }
 
-    public static OrderMainFragmentFactory newInstance() {
-        return new OrderMainFragmentFactory();
+    public static OrderMainFragmentBuilder newInstance() {
+        return new OrderMainFragmentBuilder();
     }
 
     @Override

@@ -251,7 +251,7 @@ public final class OrderMainActivity_
         }
     }
 
-    private void readIntentExtras() {
+    void readIntentExtras() {
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("isShowTitle")) {

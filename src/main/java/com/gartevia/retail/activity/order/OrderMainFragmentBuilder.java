@@ -6,9 +6,9 @@ public class OrderMainFragmentBuilder
     extends FragmentBuilder
 {
     
-    public OrderMainActivity.OrderMainFragment create() {
+    public OrderMainActivity$OrderMainFragment create() {
         // Builds the subclass and passes it the accumulated arguments Bundle.
-        OrderMainActivity_.OrderMainFragment_ fragment_ = new OrderMainActivity_.OrderMainFragment_();
+        OrderMainActivity_$OrderMainFragment_ fragment_ = new OrderMainActivity_$OrderMainFragment_();
         fragment_.setArguments(args);
         return fragment_;
     }

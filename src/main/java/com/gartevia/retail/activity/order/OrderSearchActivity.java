@@ -20,7 +20,7 @@ import com.gartevia.retail.app.base.BaseListActivity;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.OrderDetailResponse;
 import com.gartevia.retail.entity.response.OrderListResponse;
-import com.gartevia.retail.entity.response.OrderListResponse.OrderList;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
@@ -57,7 +57,7 @@ public class OrderSearchActivity extends BaseListActivity {
 
 	ListViewAdapterByOrderList adapter;
 
-	private OrderList selectedOrder;
+	private OrderListResponse$OrderList selectedOrder;
 	
 	/**
 	 * This is 1-based. onRefresh resets it to 1, and onGetMore increments it before each request.
@@ -91,7 +91,7 @@ public class OrderSearchActivity extends BaseListActivity {
 		}
 	}
 
-	@AfterTextChange(R.id.edit_keywords)
+	@AfterTextChange(R.id.searchEdit)
 	public void onSearchTextChanged(Editable s) {
 		// The button label doubles as a mode flag. initClick compares it to the same literal, so
 		// both strings must stay in sync.
@@ -107,9 +107,9 @@ public class OrderSearchActivity extends BaseListActivity {
 				new OrderSearchResponseHandler(this));
 	}
 
-	@ItemClick(R.id.list_view)
+	@ItemClick(R.id.list)
 	@Trace
-	public void onOrderClick(OrderList item) {
+	public void onOrderClick(OrderListResponse$OrderList item) {
 		if (item != null) {
 			Bundle bundle = new Bundle();
 			// Maker 1 opens the retail detail screen and any other value opens the user detail
@@ -160,7 +160,7 @@ public class OrderSearchActivity extends BaseListActivity {
 
 	@Trace
 	public void submitWftPay(RequestParams params) {
-		AxHttpClient.post("https://app.retail.example/huodong/index.php/wxPay/wftPay", params, new WftPayResponseHandler(this));
+		AxHttpClient.post("https://app.retail.example/huodong/index.php/wxPay/wftPay", params, new SubmitOrderResponseHandler(this));
 	}
 
 	@Trace
@@ -184,10 +184,10 @@ public class OrderSearchActivity extends BaseListActivity {
 	}
 
 	@Override
-	@Click({ R.id.search_button, R.id.delete })
+	@Click({ R.id.searchButton, R.id.backBtn })
 	@Trace
 	public void initClick(View v) {
-		if (v.getId() == R.id.search_button) {
+		if (v.getId() == R.id.searchButton) {
 			// The cancel label means the field is empty, so the button leaves the screen instead
 			// of searching.
 			if (searchButton.getText().equals("取消")) {
@@ -197,7 +197,7 @@ public class OrderSearchActivity extends BaseListActivity {
 				closeSoftInput();
 				onRefresh();
 			}
-		} else if (v.getId() == R.id.delete) {
+		} else if (v.getId() == R.id.backBtn) {
 			// Clears the input, resets the label to cancel mode and empties the list at once,
 			// without sending a request.
 			searchEdit.setText(null);
@@ -213,10 +213,10 @@ public class OrderSearchActivity extends BaseListActivity {
 		try {
 			// Both events carry the order as their first item.
 			if (QGEvent.match(18)) {
-				selectedOrder = (OrderList) QGEvent.get(0);
+				selectedOrder = (OrderListResponse$OrderList) QGEvent.get(0);
 				dispatchRequest(3);
 			} else if (QGEvent.match(19)) {
-				selectedOrder = (OrderList) QGEvent.get(0);
+				selectedOrder = (OrderListResponse$OrderList) QGEvent.get(0);
 				dispatchRequest(2);
 			}
 		} catch (Exception e) {

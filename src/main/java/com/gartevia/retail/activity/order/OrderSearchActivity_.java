@@ -17,6 +17,7 @@ import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.OrderListResponse;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
 import com.squareup.otto.Subscribe;
 
@@ -59,7 +60,7 @@ public final class OrderSearchActivity_
     }
 
     @Override
-    public void onOrderClick(OrderListResponse.OrderList order) {
+    public void onOrderClick(OrderListResponse$OrderList order) {
         if (Log.isLoggable("OrderSearchActivity", Log.INFO)) {
             Log.i("OrderSearchActivity", String.format("Entering [void initItemClick(order = %s)]", order));
             long l = System.currentTimeMillis();

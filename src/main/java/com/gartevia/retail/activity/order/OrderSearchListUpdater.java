@@ -24,7 +24,7 @@ implements Runnable {
             Log.i("OrderSearchActivity", String.format("Entering [void doGetGoodsListTaskUI(response = %s)]", new Object[]{this.response}));
             long startTime = System.currentTimeMillis();
             try {
-                this.activity.onOrderListResult(this.response);
+                this.activity.superOnOrderListResult(this.response);
             }
             finally {
                 // This runs in finally, so the exit line is logged even when the callback throws;
@@ -33,7 +33,7 @@ implements Runnable {
                 Log.i("OrderSearchActivity", String.format("Exiting [void doGetGoodsListTaskUI(OrderListResponse)], duration in ms: %d", args));
             }
         } else {
-            this.activity.onOrderListResult(this.response);
+            this.activity.superOnOrderListResult(this.response);
         }
     }
 }

@@ -24,7 +24,7 @@ implements Runnable {
             Log.i("OrderSearchActivity", String.format("Entering [void doSubmitOrderToWFTTaskUI(response = %s)]", new Object[]{this.response}));
             long startTime = System.currentTimeMillis();
             try {
-                this.activity.onPayResponse(this.response);
+                this.activity.superOnPayResponse(this.response);
             }
             finally {
                 // This is measured in finally, so a throwing callback still gets its exit log; the
@@ -33,7 +33,7 @@ implements Runnable {
                 Log.i("OrderSearchActivity", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", args));
             }
         } else {
-            this.activity.onPayResponse(this.response);
+            this.activity.superOnPayResponse(this.response);
         }
     }
 }

@@ -13,6 +13,6 @@ class CouponCaptureRefreshRunnable2 implements Runnable
 	
 	@Override
 	public void run() {
-		this.activity.refreshCouponView();
+		this.activity.superRestartScanning();
 	}
 }

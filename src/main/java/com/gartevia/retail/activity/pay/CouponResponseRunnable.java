@@ -25,14 +25,14 @@ class CouponResponseRunnable implements Runnable
 			Log.i("PayCouponCaptureActivit", String.format("Entering [void doGetCouponResponseUI(response = %s)]", this.response));
 			final long currentTimeMillis = System.currentTimeMillis();
 			try {
-				this.activity.onCouponLoaded(this.response);
+				this.activity.superOnCouponLoaded(this.response);
 			}
 			finally {
 				Log.i("PayCouponCaptureActivit", String.format("Exiting [void doGetCouponResponseUI(CouponResponse)], duration in ms: %d", System.currentTimeMillis() - currentTimeMillis));
 			}
 		}
 		else {
-			this.activity.onCouponLoaded(this.response);
+			this.activity.superOnCouponLoaded(this.response);
 		}
 	}
 }

@@ -134,7 +134,7 @@ public class PayCartActivity extends BaseFragmentActivity {
                     msg.setTokenId(response.result.token_id);
                     msg.setServerType(response.result.services);
                     // The amount is scaled by 100 for the plugin. For example, 12.5 becomes 1250.
-                    msg.setMoney(response.result.amount * 100);
+                    msg.setMoney(response.result.amount.doubleValue() * 100);
                     PayPlugin.pay(this, msg);
                     // Event 9 is posted as soon as the plugin is launched, before any payment
                     // result arrives.

@@ -138,7 +138,7 @@ public final class PayCartActivity_ extends PayCartActivity
     public void dismissDialog() {
         // Queued behind any earlier posts, so the dialog closes only after pending response
         // handling has run.
-        mainHandler.post(new DismissDialogRunnable(this));
+        mainHandler.post(new PayCartRefreshRunnable2(this));
     }
 
     @Override
@@ -220,15 +220,15 @@ public final class PayCartActivity_ extends PayCartActivity
         }
         View view_checkoutButton = hasViews.findViewById(R.id.checkoutButton);
         if (view_checkoutButton != null) {
-            view_checkoutButton.setOnClickListener(new CheckoutClickListener(this));
+            view_checkoutButton.setOnClickListener(new PayCartClickListener2(this));
         }
         View view_coupon_query_button = hasViews.findViewById(R.id.coupon_query_button);
         if (view_coupon_query_button != null) {
-            view_coupon_query_button.setOnClickListener(new CouponQueryClickListener(this));
+            view_coupon_query_button.setOnClickListener(new PayCartClickListener3(this));
         }
         View view_clear_coupon_button = hasViews.findViewById(R.id.clear_coupon_button);
         if (view_clear_coupon_button != null) {
-            view_clear_coupon_button.setOnClickListener(new ClearCouponClickListener(this));
+            view_clear_coupon_button.setOnClickListener(new PayCartClickListener4(this));
         }
         // Called last, because initView and initData use the fields bound above.
         initView();
@@ -258,6 +258,22 @@ public final class PayCartActivity_ extends PayCartActivity
     public void showSoftInput() {
         // Deferred by 500 ms on the main looper.
         mainHandler.postDelayed(new PayCartRefreshRunnable(this), 500);
+    }
+
+    void superOnOrderSubmitted(PaySubmitOrderResponse response) {
+        super.onOrderSubmitted(response);
+    }
+
+    void superOnWftOrderSubmitted(PaySubmitOrderWFTResponse response) {
+        super.onWftOrderSubmitted(response);
+    }
+
+    void superDismissDialog() {
+        super.dismissDialog();
+    }
+
+    void superShowSoftInput() {
+        super.showSoftInput();
     }
 
 }

@@ -13,6 +13,6 @@ class PayCartRefreshRunnable implements Runnable
 	
 	@Override
 	public void run() {
-		this.activity.refreshCartView();
+		this.activity.superShowSoftInput();
 	}
 }

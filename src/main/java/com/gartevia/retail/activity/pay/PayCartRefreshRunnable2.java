@@ -13,6 +13,6 @@ class PayCartRefreshRunnable2 implements Runnable
 	
 	@Override
 	public void run() {
-		this.activity.refreshCartView2();
+		this.activity.superDismissDialog();
 	}
 }

@@ -113,10 +113,10 @@ public class PayCouponCaptureActivity extends BaseCaptureActivity {
     }
 
     @Override
-    @Click(R.id.coupon_torch_image)
+    @Click(R.id.iv_torcn)
     @Trace
     public void initClick(View v) {
-        if (v.getId() == R.id.coupon_torch_image) {
+        if (v.getId() == R.id.iv_torcn) {
             // torchOn tracks the torch locally. It starts false, so the first tap turns the torch
             // on.
             if (torchOn) {

@@ -155,4 +155,12 @@ public final class PayCouponCaptureActivity_
         }
         return super.onKeyDown(keyCode, event);
     }
+    void superOnCouponLoaded(CouponResponse result) {
+        super.onCouponLoaded(result);
+    }
+
+    void superRestartScanning() {
+        super.restartScanning();
+    }
+
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.framework.sdk.app.http.AxHttpClient;
-import com.framework.sdk.support.validator.Validator$ValidationListener;
+import com.framework.sdk.support.validator.Validator;
 import com.framework.sdk.support.validator.annotation.VNotEmpty;
 import com.framework.sdk.support.validator.annotation.VOrder;
 import com.framework.sdk.utils.AxStringUtil;
@@ -21,7 +21,7 @@ import com.gartevia.retail.entity.response.PaySubmitOrderResponse;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
 import com.gartevia.retail.entity.response.RetailDetailResponse;
 import com.gartevia.retail.entity.response.RetailDetailResponse$Event;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.minevio.pay.activity.PayPlugin;
 import com.minevio.pay.bean.RequestMsg;
 import com.minevio.pay.handle.PayHandlerManager;
@@ -74,9 +74,9 @@ public class PayFaceActivity extends BaseFragmentActivity {
     TextView totalText;
 
     @SuppressLint("HandlerLeak")
-    public Handler handler = new PayHandler(this);
+    public Handler handler = new PayFaceMessageHandler(this);
 
-    public Validator$ValidationListener validationListener = new PayFaceValidationListener(this);
+    public Validator.ValidationListener validationListener = new PayFaceValidationListener(this);
 
     @Override
     @AfterViews
@@ -87,7 +87,7 @@ public class PayFaceActivity extends BaseFragmentActivity {
         setSupportActionBar(mToolBar);
         closeSoftInput();
         mValidator.setValidationListener(validationListener);
-        new Timer().schedule(new PayFaceTimerTask(this), 100L);
+        new Timer().schedule(new PayFaceShowInputTask(this), 100L);
         // Registered under ids 0 and 6; onDestroy must unregister the same ids, or the manager
         // keeps holding this activity's handler.
         PayHandlerManager.registerHandler(0, this.handler);
@@ -145,11 +145,11 @@ public class PayFaceActivity extends BaseFragmentActivity {
 
     @Trace
     public void doSubmitOrderTask3(RequestParams params) {
-        String apiUrl = String.format("https://api.retail.example/retailstore/shop/%s/user/shoppingcart/verify", UserResponse$UserMoudel.getUser().auto_token);
-        AxHttpClient.post(apiUrl, params, new PaySubmitOrderResponseHandler(this));
+        String apiUrl = String.format("https://api.retail.example/retailstore/shop/%s/user/shoppingcart/verify", UserResponse.UserMoudel.getUser().auto_token);
+        AxHttpClient.post(apiUrl, params, new PayFaceSubmitOrderResponseHandler(this));
     }
 
-    private void submitOrderByType(int payType) {
+    void submitOrderByType(int payType) {
         try {
             RequestParams params = new RequestParams();
             // Step one posts the cart totals, and its response calls back with payType 2. Any
@@ -157,9 +157,9 @@ public class PayFaceActivity extends BaseFragmentActivity {
             if (payType == 1) {
                 params.put("ordermaker", 1);
                 params.put("is_retail", 1);
-                params.put("sid", UserResponse$UserMoudel.getUser().uid);
-                params.put("user_name", UserResponse$UserMoudel.getUser().name);
-                params.put("phone", UserResponse$UserMoudel.getUser().mobile);
+                params.put("sid", UserResponse.UserMoudel.getUser().uid);
+                params.put("user_name", UserResponse.UserMoudel.getUser().name);
+                params.put("phone", UserResponse.UserMoudel.getUser().mobile);
                 params.put("address", "");
                 params.put("total_cost", totalCost);
                 params.put("amount", payAmount);
@@ -182,7 +182,7 @@ public class PayFaceActivity extends BaseFragmentActivity {
 
     @Trace
     public void doSubmitOrderToWFTTask3(RequestParams params) {
-        AxHttpClient.post("https://api.retail.example/huodong/index.php/wxPay/wftPay", params, new PaySubmitOrderWftResponseHandler(this));
+        AxHttpClient.post("https://api.retail.example/huodong/index.php/wxPay/wftPay", params, new PayFaceSubmitOrderWftResponseHandler(this));
     }
 
     @Trace
@@ -209,7 +209,7 @@ public class PayFaceActivity extends BaseFragmentActivity {
                 msg.setTokenId(result.result.token_id);
                 msg.setServerType(result.result.services);
                 // Scales the amount by 100, e.g. 12 becomes 1200.
-                msg.setMoney(result.result.amount * 100);
+                msg.setMoney(result.result.amount.doubleValue() * 100);
                 PayPlugin.pay(this, msg);
                 QGEvent.post(9);
             }
@@ -222,7 +222,7 @@ public class PayFaceActivity extends BaseFragmentActivity {
     public void initData3(Double totalCost) {
         try {
             List<RetailDetailResponse$Event> eventList = new ArrayList<>();
-            RetailDetailResponse$Event event = RetailDetailResponse.getCurrentMSEvent(totalCost);
+            RetailDetailResponse$Event event = RetailDetailResponse.getRetailDetailResponse().result == null ? null : RetailDetailResponse.getCurrentMSEvent(totalCost);
             if (event != null) {
                 discount = event.mj_discount;
                 eventList.add(event);

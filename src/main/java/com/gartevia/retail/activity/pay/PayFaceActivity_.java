@@ -209,4 +209,44 @@ public final class PayFaceActivity_
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+	static void superDoSubmitOrderTaskUI(PayFaceActivity_ activity, PaySubmitOrderResponse result) {
+		activity.callSuperSubmitOrderResponse(result);
+	}
+
+	static void superDoSubmitOrderToWFTTaskUI(PayFaceActivity_ activity, PaySubmitOrderWFTResponse result) {
+		activity.callSuperWftPayResponse(result);
+	}
+
+	static void superDoSubmitOrderTaskUIFailure(PayFaceActivity_ activity) {
+		activity.callSuperDismissLoading();
+	}
+
+	static void superDismiss(PayFaceActivity_ activity) {
+		activity.callSuperExitPage();
+	}
+
+	static void superReset(PayFaceActivity_ activity) {
+		activity.callSuperShowSoftInput();
+	}
+
+	private void callSuperSubmitOrderResponse(PaySubmitOrderResponse result) {
+		super.onSubmitOrderResponse(result);
+	}
+
+	private void callSuperWftPayResponse(PaySubmitOrderWFTResponse result) {
+		super.onWftPayResponse(result);
+	}
+
+	private void callSuperDismissLoading() {
+		super.dismissLoading();
+	}
+
+	private void callSuperExitPage() {
+		super.exitPage();
+	}
+
+	private void callSuperShowSoftInput() {
+		super.showSoftInput();
+	}
+
 }

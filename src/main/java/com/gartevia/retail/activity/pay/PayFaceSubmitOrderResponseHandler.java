@@ -23,6 +23,7 @@ class PayFaceSubmitOrderResponseHandler extends TextHttpResponseHandler
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		activity.showToast(String.format("网络请求失败(%d)",
 				statusCode));
+		activity.dismissLoading();
 	}
 
 	@Override

@@ -25,14 +25,14 @@ class SubmitOrderTaskRunnable implements Runnable
 			Log.i("PayCartActivity", String.format("Entering [void doSubmitOrderTaskUI(response = %s)]", this.response));
 			final long currentTimeMillis = System.currentTimeMillis();
 			try {
-				this.activity.onOrderSubmitted(this.response);
+				this.activity.superOnOrderSubmitted(this.response);
 			}
 			finally {
 				Log.i("PayCartActivity", String.format("Exiting [void doSubmitOrderTaskUI(PaySubmitOrderResponse)], duration in ms: %d", System.currentTimeMillis() - currentTimeMillis));
 			}
 		}
 		else {
-			this.activity.onOrderSubmitted(this.response);
+			this.activity.superOnOrderSubmitted(this.response);
 		}
 	}
 }

@@ -25,14 +25,14 @@ class SubmitOrderWftTaskRunnable implements Runnable
 			Log.i("PayCartActivity", String.format("Entering [void doSubmitOrderToWFTTaskUI(response = %s)]", this.response));
 			final long currentTimeMillis = System.currentTimeMillis();
 			try {
-				this.activity.onWftOrderSubmitted(this.response);
+				this.activity.superOnWftOrderSubmitted(this.response);
 			}
 			finally {
 				Log.i("PayCartActivity", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", System.currentTimeMillis() - currentTimeMillis));
 			}
 		}
 		else {
-			this.activity.onWftOrderSubmitted(this.response);
+			this.activity.superOnWftOrderSubmitted(this.response);
 		}
 	}
 }

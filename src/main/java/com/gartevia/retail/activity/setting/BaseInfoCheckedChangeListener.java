@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
  */
 class BaseInfoCheckedChangeListener
     implements CompoundButton.OnCheckedChangeListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
 
-  BaseInfoCheckedChangeListener(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
+  BaseInfoCheckedChangeListener(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
     this.baseInfoFragment = baseInfoFragment;
   }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards clicks to onInfoClick and holds the fragment for as long as a view keeps this listener.
  */
 class BaseInfoClickListener3 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
 
-  BaseInfoClickListener3(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
+  BaseInfoClickListener3(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
     this.baseInfoFragment = baseInfoFragment;
   }
 

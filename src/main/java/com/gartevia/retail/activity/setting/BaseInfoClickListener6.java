@@ -6,9 +6,9 @@ import android.view.View;
  * Another forwarder to onInfoClick; it adds no logic of its own beyond passing the view.
  */
 class BaseInfoClickListener6 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment;
 
-  BaseInfoClickListener6(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
+  BaseInfoClickListener6(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_ baseInfoFragment) {
     this.baseInfoFragment = baseInfoFragment;
   }
 

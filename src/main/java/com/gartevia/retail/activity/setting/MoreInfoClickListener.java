@@ -7,9 +7,9 @@ import android.view.View;
  * several views.
  */
 class MoreInfoClickListener implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
 
-  MoreInfoClickListener(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
+  MoreInfoClickListener(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
     this.moreInfoFragment = moreInfoFragment;
   }
 

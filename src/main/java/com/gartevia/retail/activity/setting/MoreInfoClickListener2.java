@@ -6,9 +6,9 @@ import android.view.View;
  * Same forwarding as MoreInfoClickListener; the view that was clicked is passed on to onInfoClick.
  */
 class MoreInfoClickListener2 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
 
-  MoreInfoClickListener2(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
+  MoreInfoClickListener2(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
     this.moreInfoFragment = moreInfoFragment;
   }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards clicks to onInfoClick and holds the fragment for as long as a view keeps this listener.
  */
 class MoreInfoClickListener3 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
 
-  MoreInfoClickListener3(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
+  MoreInfoClickListener3(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
     this.moreInfoFragment = moreInfoFragment;
   }
 

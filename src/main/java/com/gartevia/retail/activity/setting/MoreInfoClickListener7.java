@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the clicked view straight to onInfoClick, the same as the other MoreInfo listeners.
  */
 class MoreInfoClickListener7 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
 
-  MoreInfoClickListener7(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
+  MoreInfoClickListener7(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
     this.moreInfoFragment = moreInfoFragment;
   }
 

@@ -7,9 +7,9 @@ import android.view.View;
  * with.
  */
 class MoreInfoClickListener8 implements View.OnClickListener {
-  final SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
+  final SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment;
 
-  MoreInfoClickListener8(SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
+  MoreInfoClickListener8(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ moreInfoFragment) {
     this.moreInfoFragment = moreInfoFragment;
   }
 

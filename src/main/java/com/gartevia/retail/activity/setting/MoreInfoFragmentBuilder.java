@@ -8,8 +8,8 @@ public class MoreInfoFragmentBuilder extends FragmentBuilder {
 	 * args is the Bundle built up by the builder. It is set before returning so the fragment can
 	 * read it and keeps it across recreation.
 	 */
-	public SettingRetailDetailMainActivity.SettingRetailDetailFragmentMoreInfo buildFragment() {
-		SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_ fragment = new SettingRetailDetailMainActivity_.SettingRetailDetailFragmentMoreInfo_();
+	public SettingRetailDetailMainActivity$SettingRetailDetailFragmentMoreInfo buildFragment() {
+		SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_ fragment = new SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_();
 		fragment.setArguments(args);
 		return fragment;
 	}

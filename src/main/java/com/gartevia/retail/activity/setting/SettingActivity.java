@@ -27,7 +27,11 @@ import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
 import com.gartevia.retail.entity.response.Provience_City_CountryResponse;
+import com.gartevia.retail.entity.response.Provience_City_CountryResponse$Region;
+import com.gartevia.retail.entity.response.Provience_City_CountryResponse$City;
+import com.gartevia.retail.entity.response.Provience_City_CountryResponse$Province;
 import com.gartevia.retail.entity.response.RetailDetailResponse;
+import com.gartevia.retail.entity.response.RetailDetailResponse$RetailDetail;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.DialogHelper;
 import com.squareup.otto.Subscribe;
@@ -127,20 +131,7 @@ public class SettingActivity extends BasePhotoActivity implements
 						mContext,
 						"",
 						"退出当前帐号，您将无法收到订单及买家消息。" + "\n确定退出当前帐号吗？",
-						new DialogHelper.GarteViaDialogCallback() {
-
-							@Override
-							public void doPositiveClick(Dialog dialog) {
-								dialog.dismiss();
-								quit();
-							}
-
-							@Override
-							public void doNegativeClick(Dialog dialog) {
-								dialog.dismiss();
-							}
-
-						}).show();
+						new LogoutDialogCallback(this)).show();
 	}
 
 	@Override
@@ -207,7 +198,7 @@ public class SettingActivity extends BasePhotoActivity implements
 				// edit screen.
 				AreaModel.CustomAreaEditModel customAreaEditModel = retailInfo.customAreaEditModel;
 
-				RetailDetailResponse.RetailDetail retailDetail = retailInfo.retailDetail;
+				RetailDetailResponse$RetailDetail retailDetail = retailInfo.retailDetail;
 
 				params.put("title", retailDetail.title);
 				params.put("detail", retailDetail.detail);
@@ -253,7 +244,7 @@ public class SettingActivity extends BasePhotoActivity implements
 			RetailDetailResponse.setRetailDetailResponse(result);
 
 			retailInfo = new SettingRetailEditModel.SettingRetailInfo();
-			RetailDetailResponse.RetailDetail retailDetail = result.result;
+			RetailDetailResponse$RetailDetail retailDetail = result.result;
 			retailInfo.retailDetail = retailDetail;
 
 			QGEvent.post(5);
@@ -290,7 +281,7 @@ public class SettingActivity extends BasePhotoActivity implements
 
 			QGEvent.post(5);
 
-			RetailDetailResponse.RetailDetail retailDetail = retailInfo.retailDetail;
+			RetailDetailResponse$RetailDetail retailDetail = retailInfo.retailDetail;
 			if (showTitle) {
 				mToolBar.setTitle(retailDetail.title);
 			} else {
@@ -363,7 +354,7 @@ public class SettingActivity extends BasePhotoActivity implements
 	private void fillRetailInfo(
 			SettingRetailEditModel.SettingRetailInfo info) {
 		try {
-			RetailDetailResponse.RetailDetail retailDetail = info.retailDetail;
+			RetailDetailResponse$RetailDetail retailDetail = info.retailDetail;
 			if (showTitle) {
 				mToolBar.setTitle(retailDetail.title);
 			} else {
@@ -393,13 +384,13 @@ public class SettingActivity extends BasePhotoActivity implements
 					.parseAs(Provience_City_CountryResponse.class,
 							provinceJason);
 
-			Provience_City_CountryResponse.Province province_ = null;
+			Provience_City_CountryResponse$Province province_ = null;
 			// A province of "0" skips the whole lookup and leaves customAreaEditModel as it was.
 			if (!retailDetail.address.province.equals("0")
 					&& provience_City_CountryResponse != null) {
 				for (Iterator iterator = provience_City_CountryResponse.result.province_array
 						.iterator(); iterator.hasNext();) {
-					Provience_City_CountryResponse.Province province = (Provience_City_CountryResponse.Province) iterator
+					Provience_City_CountryResponse$Province province = (Provience_City_CountryResponse$Province) iterator
 							.next();
 
 					if (retailDetail.address.province
@@ -412,11 +403,11 @@ public class SettingActivity extends BasePhotoActivity implements
 
 				// The city is searched only inside the matched province, and the region only
 				// inside the matched city. An id of "0" skips that level.
-				Provience_City_CountryResponse.City city_ = null;
+				Provience_City_CountryResponse$City city_ = null;
 				if (!retailDetail.address.city.equals("0")) {
 					for (Iterator iterator = province_.city_array.iterator(); iterator
 							.hasNext();) {
-						Provience_City_CountryResponse.City city = (Provience_City_CountryResponse.City) iterator
+						Provience_City_CountryResponse$City city = (Provience_City_CountryResponse$City) iterator
 								.next();
 
 						if (retailDetail.address.city.equals(city.city_id)) {
@@ -427,11 +418,11 @@ public class SettingActivity extends BasePhotoActivity implements
 					}
 				}
 
-				Provience_City_CountryResponse.Region region_ = null;
+				Provience_City_CountryResponse$Region region_ = null;
 				if (!retailDetail.address.county.equals("0")) {
 					for (Iterator iterator = city_.region.iterator(); iterator
 							.hasNext();) {
-						Provience_City_CountryResponse.Region region = (Provience_City_CountryResponse.Region) iterator
+						Provience_City_CountryResponse$Region region = (Provience_City_CountryResponse$Region) iterator
 								.next();
 
 						if (retailDetail.address.county
@@ -467,7 +458,7 @@ public class SettingActivity extends BasePhotoActivity implements
 		}
 	}
 
-	private void setEditable(boolean editable) {
+	void setEditable(boolean editable) {
 		shopImage.setEnabled(editable);
 		retailDetailLayout.setClickable(editable);
 		securityLayout.setClickable(editable);

@@ -35,6 +35,15 @@ public final class SettingActivity_ extends SettingActivity implements
 	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private Handler handler_ = new Handler(Looper.getMainLooper());
 
+	// Lets the posted runnable reach the superclass implementation
+	static void runTask(SettingActivity_ activity) {
+		activity.superShowSoftInput();
+	}
+
+	private void superShowSoftInput() {
+		super.showSoftInput();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// This activity's notifier is swapped in while super.onCreate runs, so views set up there

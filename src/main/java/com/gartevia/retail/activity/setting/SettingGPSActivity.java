@@ -16,6 +16,7 @@ import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.map.BDLocationClient;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
 import com.gartevia.retail.entity.response.RetailDetailResponse;
+import com.gartevia.retail.entity.response.RetailDetailResponse$Baidugeo;
 import com.gartevia.retail.entity.response.UserResponse.UserMoudel;
 
 import org.androidannotations.annotations.AfterViews;
@@ -53,7 +54,7 @@ public class SettingGPSActivity extends BaseFragmentActivity{
     boolean autoCenter = true;
     boolean mapMoved = false;
 
-    RetailDetailResponse.Baidugeo baiduGeo;
+    RetailDetailResponse$Baidugeo baiduGeo;
 
     Double latitude;
     Double longitude;
@@ -131,7 +132,7 @@ public class SettingGPSActivity extends BaseFragmentActivity{
 	}
     }
 
-    private void moveMapTo(LatLng latLng){
+    void moveMapTo(LatLng latLng){
 	MapStatusUpdate mapStatus = MapStatusUpdateFactory.newLatLngZoom(latLng, baiduMap.getMaxZoomLevel());
 	baiduMap.animateMapStatus(mapStatus);
     };
@@ -141,7 +142,7 @@ public class SettingGPSActivity extends BaseFragmentActivity{
 	AxHttpClient.post(String.format("http://app.retail.example/mapi/shop/%s/retail_detail_localtion_edit", UserMoudel.getUser().auto_token), params, new GpsSaveResponseHandler(this));
     }
 
-    private void startLocating(){
+    void startLocating(){
 	baiduMap.setMyLocationEnabled(true);
 	locationClient = new BDLocationClient(getApplicationContext());
 	locationClient.setOnLocationListener(new SettingGpsLocationListener(SettingGPSActivity.this));

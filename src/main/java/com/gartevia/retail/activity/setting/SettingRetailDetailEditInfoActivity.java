@@ -12,6 +12,7 @@ import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
 import com.gartevia.retail.entity.response.RetailDetailResponse;
+import com.gartevia.retail.entity.response.RetailDetailResponse$RetailDetail;
 import com.gartevia.retail.util.TextUtil;
 
 import org.androidannotations.annotations.AfterViews;
@@ -44,7 +45,7 @@ public class SettingRetailDetailEditInfoActivity extends BaseFragmentActivity {
     @Extra
     String mValue;
 
-    private RetailDetailResponse.RetailDetail retailDetail;
+    private RetailDetailResponse$RetailDetail retailDetail;
     private SettingRetailEditModel.SettingRetailInfo settingInfo;
 
     @Override
@@ -118,7 +119,7 @@ public class SettingRetailDetailEditInfoActivity extends BaseFragmentActivity {
 	}
     }
 
-    private void setupInputMode() {
+    void setupInputMode() {
 	try {
 	    int curpos = 0;
 

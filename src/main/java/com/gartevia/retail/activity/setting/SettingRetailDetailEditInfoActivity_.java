@@ -74,7 +74,7 @@ public final class SettingRetailDetailEditInfoActivity_ extends SettingRetailDet
     public void onViewChanged(HasViews hasViews) {
         inputField = ((EditText) hasViews.findViewById(2131231331));
         container = ((LinearLayout) hasViews.findViewById(2131231332));
-        listView = ((ListView) hasViews.findViewById(2130951));
+        listView = ((ListView) hasViews.findViewById(2131230951));
         initView();
     }
 

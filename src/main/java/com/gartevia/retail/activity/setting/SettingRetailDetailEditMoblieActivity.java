@@ -61,7 +61,7 @@ public class SettingRetailDetailEditMoblieActivity extends BaseFragmentActivity 
 	 * the code, and 4 checks the code against the old phone. In verify mode only uid is sent for a
 	 * code. In bind mode an empty etPhone sends nothing. Exceptions are printed and swallowed.
 	 */
-	private void submitAction(int type) {
+	void submitAction(int type) {
 		try {
 			RequestParams params = new RequestParams();
 			if (type == 1) {
@@ -118,7 +118,7 @@ public class SettingRetailDetailEditMoblieActivity extends BaseFragmentActivity 
 				new SettingRetailMobileVerifyHandler(this));
 	}
 
-	private void showResultDialog(String result) {
+	void showResultDialog(String result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View view = View.inflate(this, R.layout.dialog_rounded_box, null);
 		((TextView) view.findViewById(R.id.aldrTvContent)).setText(result);

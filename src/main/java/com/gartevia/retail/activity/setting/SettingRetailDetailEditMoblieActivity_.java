@@ -30,6 +30,23 @@ public final class SettingRetailDetailEditMoblieActivity_ extends SettingRetailD
 	private final OnViewChangedNotifier viewNotifier_ = new OnViewChangedNotifier();
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 
+	// Accessors that let the posted runnables reach the superclass implementations
+	static void invokeDismissDialog(SettingRetailDetailEditMoblieActivity_ activity) {
+		activity.superFinishLater();
+	}
+
+	static void invokeRefreshView(SettingRetailDetailEditMoblieActivity_ activity) {
+		activity.superShowSoftInput();
+	}
+
+	private void superFinishLater() {
+		super.finishLater();
+	}
+
+	private void superShowSoftInput() {
+		super.showSoftInput();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The swap makes views set during init_ and super.onCreate report to viewNotifier_, which

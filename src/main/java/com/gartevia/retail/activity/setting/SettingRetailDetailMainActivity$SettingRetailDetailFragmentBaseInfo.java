@@ -11,12 +11,12 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.activity.sys.SysAreaActivity_;
 import com.gartevia.retail.app.base.BaseFragment;
 import com.gartevia.retail.app.event.QGEvent;
-import com.gartevia.retail.entity.model.AreaModel$CustomAreaEditModel;
+import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
-import com.gartevia.retail.entity.model.SettingRetailEditModel$SettingRetailInfo;
+
 import com.gartevia.retail.entity.response.RetailDetailResponse$RetailDetail;
 import com.gartevia.retail.entity.response.RetailInfoTypeUnitResponse;
-import com.gartevia.retail.entity.response.RetailInfoTypeUnitResponse$RetailType;
+
 import com.gartevia.retail.util.DialogHelper;
 import com.squareup.otto.Subscribe;
 
@@ -60,11 +60,11 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 	@ViewById(R.id.send_toggle)
 	ToggleButton sendToggle;
 
-	private List<RetailInfoTypeUnitResponse$RetailType> retailTypes;
+	private List<RetailInfoTypeUnitResponse.RetailType> retailTypes;
 
 	int index = 0;
 
-	SettingRetailEditModel$SettingRetailInfo settingInfo;
+	SettingRetailEditModel.SettingRetailInfo settingInfo;
 
 	@AfterViews
 	@Trace
@@ -109,7 +109,7 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 			}
 			else if (retailTypes != null)
 			{
-				for (RetailInfoTypeUnitResponse$RetailType retailType : retailTypes)
+				for (RetailInfoTypeUnitResponse.RetailType retailType : retailTypes)
 				{
 					if (retailDetail.tid.equals(retailType.tid))
 					{
@@ -135,7 +135,7 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 			{
 				locationView.setText("已定位");
 			}
-			AreaModel$CustomAreaEditModel customAreaEditModel = settingInfo.customAreaEditModel;
+			AreaModel.CustomAreaEditModel customAreaEditModel = settingInfo.customAreaEditModel;
 			if (customAreaEditModel != null)
 			{
 				areaView.setText(customAreaEditModel.p_name + " " + customAreaEditModel.c_name + " " + customAreaEditModel.r_name);
@@ -151,26 +151,26 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 		}
 	}
 
-	@Click({ R.id.title, R.id.type, R.id.phone, R.id.area, R.id.address, R.id.layout_location })
+	@Click({ R.id.layout_retail_title, R.id.simpleDraweeView_avatar, R.id.layout_retail_phone, R.id.layout_retail_area, R.id.layout_retail_address, R.id.layout_location })
 	@Trace
 	public void onInfoClick(View view)
 	{
 		Bundle bundle = new Bundle();
 		switch (view.getId())
 		{
-		case R.id.title:
+		case R.id.layout_retail_title:
 			bundle.putString("mKey", "门店名称");
 			bundle.putString("mValue", settingInfo.retailDetail.title);
 			gotoActivity(SettingRetailDetailEditInfoActivity_.class, bundle);
 			break;
-		case R.id.type:
+		case R.id.simpleDraweeView_avatar:
 			int unitCount = retailTypes.size();
 			// Parallel arrays: index i of typeNames and typeTids describe the same type, so a
 			// chosen name can be mapped back to its tid.
 			final String[] typeTids = new String[unitCount];
 			final String[] typeNames = new String[unitCount];
 			int i = 0;
-			for (RetailInfoTypeUnitResponse$RetailType type : retailTypes)
+			for (RetailInfoTypeUnitResponse.RetailType type : retailTypes)
 			{
 				typeTids[i] = type.tid;
 				typeNames[i] = type.name;
@@ -178,16 +178,16 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 			}
 			DialogHelper.buildSingleChoiceDialog(mContext, "选择分类", typeNames, 0, new SingleChoiceTidCallback(this, typeTids, typeNames)).show();
 			break;
-		case R.id.phone:
+		case R.id.layout_retail_phone:
 			bundle.putString("mValue", settingInfo.retailDetail.mobile);
 			gotoActivity(SettingRetailDetailEditMoblieActivity_.class, bundle);
 			break;
-		case R.id.area:
+		case R.id.layout_retail_area:
 			// The chosen area comes back through event 2 in initEvent, not as an activity result.
 			bundle.putBoolean("isShowR", true);
 			gotoActivity(SysAreaActivity_.class, bundle);
 			break;
-		case R.id.address:
+		case R.id.layout_retail_address:
 			bundle.putString("mKey", "详细地址");
 			bundle.putString("mValue", settingInfo.retailDetail.address.detail);
 			gotoActivity(SettingRetailDetailEditInfoActivity_.class, bundle);
@@ -230,7 +230,7 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 			{
 				// Event 2 carries the chosen area as item 0. A null item is ignored and nothing is
 				// marked changed.
-				AreaModel$CustomAreaEditModel customAreaEditModel = (AreaModel$CustomAreaEditModel) QGEvent.get(0);
+				AreaModel.CustomAreaEditModel customAreaEditModel = (AreaModel.CustomAreaEditModel) QGEvent.get(0);
 				if (customAreaEditModel != null)
 				{
 					settingInfo.hasChanged = true;

@@ -8,7 +8,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseFragment;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
-import com.gartevia.retail.entity.model.SettingRetailEditModel$SettingRetailInfo;
+
 import com.gartevia.retail.entity.response.RetailDetailResponse$RetailDetail;
 import com.squareup.otto.Subscribe;
 
@@ -51,7 +51,7 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentMoreInfo
 	@ViewById(R.id.shop_delivery)
 	TextView deliveryView;
 
-	private SettingRetailEditModel$SettingRetailInfo settingInfo;
+	private SettingRetailEditModel.SettingRetailInfo settingInfo;
 	private RetailDetailResponse$RetailDetail detail;
 
 	@AfterViews
@@ -97,8 +97,8 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentMoreInfo
 		}
 	}
 
-	@Click({ R.id.shop_intro, R.id.shop_speech, R.id.shop_owner, R.id.shop_zip, R.id.shop_phone, R.id.shop_hours, R.id.shop_area, R.id.shop_age,
-			R.id.shop_delivery, })
+	@Click({ R.id.layout_retail_desc, R.id.layout_retail_speech, R.id.layout_retail_owner, R.id.layout_retail_zipcode, R.id.layout_retail_mobile, R.id.layout_retail_hours, R.id.layout_retail_area, R.id.layout_retail_age,
+			R.id.layout_retail_delivery, })
 	@Trace
 	public void onInfoClick(View view)
 	{
@@ -109,41 +109,41 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentMoreInfo
 		String value = "";
 		switch (view.getId())
 		{
-		case R.id.shop_intro:
+		case R.id.layout_retail_desc:
 			key = "商户介绍";
 			// detail is assigned only in fillViews and stays null if the settings held no retail
 			// detail.
 			value = detail.detail;
 			break;
-		case R.id.shop_speech:
+		case R.id.layout_retail_speech:
 			key = "店长致辞";
 			value = detail.speach;
 			break;
-		case R.id.shop_owner:
+		case R.id.layout_retail_owner:
 			key = "店主姓名";
 			value = detail.owner_name;
 			break;
-		case R.id.shop_zip:
+		case R.id.layout_retail_zipcode:
 			key = "邮编";
 			value = detail.zip_code;
 			break;
-		case R.id.shop_phone:
+		case R.id.layout_retail_mobile:
 			key = "固定电话";
 			value = detail.telephone;
 			break;
-		case R.id.shop_hours:
+		case R.id.layout_retail_hours:
 			key = "营业时间";
 			value = detail.hours;
 			break;
-		case R.id.shop_area:
+		case R.id.layout_retail_area:
 			key = "营业面积";
 			value = detail.business_area;
 			break;
-		case R.id.shop_age:
+		case R.id.layout_retail_age:
 			key = "开店年限";
 			value = detail.business_age;
 			break;
-		case R.id.shop_delivery:
+		case R.id.layout_retail_delivery:
 			key = "店铺配送说明";
 			value = detail.delivery_instruction;
 			break;

@@ -3,7 +3,7 @@ package com.gartevia.retail.activity.setting;
 import com.framework.sdk.ui.silding_tab.PagerSlidingTabStrip;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity;
-import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity$BasePagerHasTabAdapter;
+
 import com.gartevia.retail.views.ChildViewPager;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public class SettingRetailDetailMainActivity extends BaseSlidingTabFragmentActiv
 		// The tab titles below pair with these fragments by position: 必填信息 labels the base-info
 		// page and 选填信息 the more-info page. Reorder the fragments and the titles together.
 		mFragments = new ArrayList<>();
-		mFragments.add(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_.builder().build());
-		mFragments.add(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_.builder().build());
-		mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity$BasePagerHasTabAdapter(this, getSupportFragmentManager(), mFragments, new String[] { "必填信息", "选填信息" });
+		mFragments.add(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_.builder().buildFragment());
+		mFragments.add(SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_.builder().buildFragment());
+		mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity.BasePagerHasTabAdapter(this, getSupportFragmentManager(), mFragments, new String[] { "必填信息", "选填信息" });
 		initSlidingTabStrip(slidingTabStrip, viewPager, mFragmentPagerAdapter);
 	}
 

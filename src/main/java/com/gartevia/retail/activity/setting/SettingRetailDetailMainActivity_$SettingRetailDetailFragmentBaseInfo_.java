@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * editable row.
  */
 public final class SettingRetailDetailMainActivity_$SettingRetailDetailFragmentBaseInfo_
-        extends SettingRetailDetailMainActivity.SettingRetailDetailFragmentBaseInfo
+        extends SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
         implements HasViews, OnViewChangedListener {
 
     /**

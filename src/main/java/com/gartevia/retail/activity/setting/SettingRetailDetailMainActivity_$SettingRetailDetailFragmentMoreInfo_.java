@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * onInfoClick handler.
  */
 public final class SettingRetailDetailMainActivity_$SettingRetailDetailFragmentMoreInfo_
-        extends SettingRetailDetailMainActivity.SettingRetailDetailFragmentMoreInfo
+        extends SettingRetailDetailMainActivity$SettingRetailDetailFragmentMoreInfo
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -125,7 +125,7 @@ public final class SettingRetailDetailMainActivity_$SettingRetailDetailFragmentM
             }
             );
         }
-        View view_layout_retail_area = hasViews.findViewById(2131231371);
+        View view_layout_retail_area = hasViews.findViewById(R.id.layout_retail_area);
         if (view_layout_retail_area != null) {
             view_layout_retail_area.setOnClickListener(new View.OnClickListener() {
 

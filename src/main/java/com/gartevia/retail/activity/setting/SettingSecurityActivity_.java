@@ -25,6 +25,15 @@ public final class SettingSecurityActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    // Lets the posted runnable reach the superclass implementation
+    static void runSecurityTask(SettingSecurityActivity_ activity) {
+        activity.superShowSoftInput();
+    }
+
+    private void superShowSoftInput() {
+        super.showSoftInput();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Routes listeners registered inside super.onCreate to this activity's notifier. The

@@ -9,7 +9,7 @@ import com.framework.sdk.ui.material_dialogs.MaterialDialog;
  * of equal length.
  */
 class SingleChoiceTidCallback implements MaterialDialog.ListCallbackSingleChoice {
-    final SettingRetailDetailMainActivity.SettingRetailDetailFragmentBaseInfo fragment;
+    final SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo fragment;
     private final String[] nameValues;
     private final String[] tidValues;
 
@@ -18,7 +18,7 @@ class SingleChoiceTidCallback implements MaterialDialog.ListCallbackSingleChoice
      * them at a call site stores names as ids.
      */
     SingleChoiceTidCallback(
-            SettingRetailDetailMainActivity.SettingRetailDetailFragmentBaseInfo fragment,
+            SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo fragment,
             String[] tidValues,
             String[] nameValues) {
         this.fragment = fragment;

@@ -20,6 +20,6 @@ class AddressDeleteConfirmCallback extends ButtonCallback {
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        parent.activity.doDeleteUserAddressTask2(address);
+        parent.activity.doDeleteUserAddressTask(address);
     }
 }

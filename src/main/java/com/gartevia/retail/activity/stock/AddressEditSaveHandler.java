@@ -44,16 +44,16 @@ class AddressEditSaveHandler
             BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(baseResponse)) {
                 UserAddressListResponse.UserAddress userAddress = new UserAddressListResponse.UserAddress();
-                userAddress.full_name = activity.getViewString(activity.nameInput);
+                userAddress.full_name = activity.getViewString(activity.fullNameInput);
                 userAddress.phone = activity.getViewString(activity.phoneInput);
                 userAddress.detail = activity.getViewString(activity.detailInput);
                 // With no area chosen, the province, city and county names and address_id stay
                 // unset.
-                if (activity.area != null) {
-                    userAddress.province_name = activity.area.p_name;
-                    userAddress.city_name = activity.area.c_name;
-                    userAddress.county_name = activity.area.r_name;
-                    userAddress.address_id = activity.area.id;
+                if (activity.areaEditModel != null) {
+                    userAddress.province_name = activity.areaEditModel.p_name;
+                    userAddress.city_name = activity.areaEditModel.c_name;
+                    userAddress.county_name = activity.areaEditModel.r_name;
+                    userAddress.address_id = activity.areaEditModel.id;
                 }
                 // is_default is sent as the string "1" or "0", not as a boolean.
                 if (activity.defaultCheckBox.isChecked()) {
@@ -61,13 +61,13 @@ class AddressEditSaveHandler
                 } else {
                     userAddress.is_default = "0";
                 }
-                // Event 38 is posted in both modes, before mode decides whether to finish.
+                // Event 38 is posted in both modes, before the type decides whether to finish.
                 QGEvent.post(38);
-                // In mode 2 the activity stays open and receives the parsed response with the form
-                // address. Any other mode closes the screen.
-                if (activity.mode == 2) {
+                // In type 2 the activity stays open and receives the parsed response with the form
+                // address. Any other type closes the screen.
+                if (activity.addressType == 2) {
                     LogisticsAddressResponse logisticsAddressResponse = JSONRest.parseAs(LogisticsAddressResponse.class, responseString);
-                    activity.doEditLogisticsAddressTaskUI(logisticsAddressResponse, userAddress);
+                    activity.applyLogisticsResult(logisticsAddressResponse, userAddress);
                 } else {
                     activity.finish();
                 }

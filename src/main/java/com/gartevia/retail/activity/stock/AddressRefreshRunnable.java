@@ -14,7 +14,7 @@ class AddressRefreshRunnable
     }
 
     public void run() {
-        StockAddressActivity_.accessSuperDoGetUserAddressListTask(activity);
+        StockAddressActivity_.accessSuperShowSoftInput(activity);
     }
 
 }

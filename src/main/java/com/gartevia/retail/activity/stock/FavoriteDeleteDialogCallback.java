@@ -10,17 +10,17 @@ class FavoriteDeleteDialogCallback
     extends MaterialDialog.ButtonCallback
 {
 
-    final StockAgencyMainActivity.StockAgencyFavoriteFragment fragment;
+    final StockAgencyMainActivity$StockAgencyFavoriteFragment fragment;
     private final RetailModel model;
 
-    FavoriteDeleteDialogCallback(StockAgencyMainActivity.StockAgencyFavoriteFragment fragment, RetailModel model) {
+    FavoriteDeleteDialogCallback(StockAgencyMainActivity$StockAgencyFavoriteFragment fragment, RetailModel model) {
         this.fragment = fragment;
         this.model = model;
     }
 
     @Override
     public void onPositive(MaterialDialog dialog) {
-        fragment.doDeleteFavTask(model);
+        fragment.removeFavorite(model);
     }
 
 }

@@ -7,10 +7,10 @@ class FavoriteListCallback
     implements LoadStateCallback
 {
 
-    final StockAgencyMainActivity.StockAgencyFavoriteFragment fragment;
+    final StockAgencyMainActivity$StockAgencyFavoriteFragment fragment;
     private final UserFavListResponse response;
 
-    FavoriteListCallback(StockAgencyMainActivity.StockAgencyFavoriteFragment fragment, final UserFavListResponse response) {
+    FavoriteListCallback(StockAgencyMainActivity$StockAgencyFavoriteFragment fragment, final UserFavListResponse response) {
         this.fragment = fragment;
         this.response = response;
     }
@@ -19,7 +19,7 @@ class FavoriteListCallback
      * Reads response.result.stores_list, so result must be non-null when loading completes.
      */
     public void onComplete() {
-        fragment.storeList.setData(response.result.stores_list);
+        fragment.adapter.setData(response.result.stores_list);
         fragment.doShowFinish();
     }
 

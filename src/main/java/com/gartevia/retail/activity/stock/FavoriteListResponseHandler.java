@@ -11,9 +11,9 @@ class FavoriteListResponseHandler
     extends TextHttpResponseHandler
 {
 
-    final StockAgencyMainActivity.StockAgencyFavoriteFragment fragment;
+    final StockAgencyMainActivity$StockAgencyFavoriteFragment fragment;
 
-    FavoriteListResponseHandler(StockAgencyMainActivity.StockAgencyFavoriteFragment fragment) {
+    FavoriteListResponseHandler(StockAgencyMainActivity$StockAgencyFavoriteFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,7 +27,7 @@ class FavoriteListResponseHandler
      */
     @Override
     public void onStart() {
-        fragment.storeList.clear();
+        fragment.adapter.clear();
         fragment.doShowLoading();
     }
 
@@ -41,7 +41,7 @@ class FavoriteListResponseHandler
             BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if (fragment.doSuccess0(baseResponse)) {
                 UserFavListResponse userFavListResponse = JSONRest.parseAs(UserFavListResponse.class, responseString);
-                fragment.handleFavoriteList(userFavListResponse);
+                fragment.onListLoaded(userFavListResponse);
             } else {
                 fragment.doShowError();
             }

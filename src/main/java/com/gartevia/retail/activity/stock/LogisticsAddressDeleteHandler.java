@@ -28,9 +28,9 @@ class LogisticsAddressDeleteHandler
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // No status check is made here. Every parsed response is passed to
-            // doDeleteLogisticsAddressUI.
+            // onSaveResult, which toasts and closes on status 0.
             BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
-            activity.doDeleteLogisticsAddressUI(baseResponse);
+            activity.onSaveResult(baseResponse);
         } catch (Exception e) {
             e.printStackTrace();
         }

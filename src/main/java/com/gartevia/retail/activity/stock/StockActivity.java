@@ -132,15 +132,15 @@ public class StockActivity extends BaseFragmentActivity implements
 
 	@Trace
 	@Override
-	@Click({ R.id.btnSearch, R.id.addressText })
+	@Click({ R.id.layout_retail_detail_header, R.id.txtAddress })
 	public void initClick(View v) {
 		Bundle bundle = new Bundle();
-		if (v.getId() == R.id.btnSearch) {
+		if (v.getId() == R.id.layout_retail_detail_header) {
 			bundle.putBoolean("isTextSearch", false);
 			bundle.putString("",
 					this.mApp.getAxConfig().getString("stock_sids", "-1"));
 			gotoActivity(StockGoodsSearchActivity_.class, bundle);
-		} else if (v.getId() == R.id.addressText) {
+		} else if (v.getId() == R.id.txtAddress) {
 			bundle.putInt("type", 2);
 			gotoActivity(StockAddressActivity_.class, bundle);
 
@@ -153,7 +153,7 @@ public class StockActivity extends BaseFragmentActivity implements
 	public void initEvent(QGEvent event) {
 		try {
 			if (QGEvent.match(56)) {
-				UserAddressListResponse.UserAddress addr = QGEvent.get(0);
+				UserAddressListResponse.UserAddress addr = (UserAddressListResponse.UserAddress) QGEvent.get(0);
 				if (addr != null && addr.lat != null && addr.lng != null) {
 					latitude = addr.lat;
 					longitude = addr.lng;
@@ -304,7 +304,7 @@ public class StockActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void requestData(int index) {
+	void requestData(int index) {
 		RequestParams params;
 		try {
 			params = new RequestParams();
@@ -408,10 +408,14 @@ public class StockActivity extends BaseFragmentActivity implements
 	private void updateCartBadge() {
 		cartNum = StockShoppingCart.newInstance(mContext)
 				.getStockShoppingCartNum();
-		if (cartNum > 0) {
-			menuAdapter.showRedPoint(true, 4, cartNum + "");
-		} else
-			menuAdapter.showRedPoint(false, 4);
+		try {
+			if (cartNum > 0) {
+				menuAdapter.showRedPoint(true, 4, cartNum + "");
+			} else
+				menuAdapter.showRedPoint(false, 4);
+		} catch (Exception e) {
+			e.printStackTrace(); // the menu grid has no item 4 to badge
+		}
 	}
 
 	private void loadStockInfo() {

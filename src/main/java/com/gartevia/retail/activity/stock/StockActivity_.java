@@ -292,9 +292,9 @@ public final class StockActivity_
         if (menuGrid!= null) {
             menuGrid.setOnItemClickListener(new StockItemClickListener(this));
         }
-        // initData runs before initView, so initData must not depend on anything initView sets up.
-        initData();
+        // @AfterViews order of the base: initView, then initData.
         initView();
+        initData();
     }
 
     @Override
@@ -329,5 +329,15 @@ public final class StockActivity_
     public void showSoftInput() {
         handler_.postDelayed(new StockRefreshRunnable(this), 500L);
     }
+
+    // Let the posted runnables reach the superclass implementations.
+    void superScrollToTop() { super.scrollToTop(); }
+    void superShowGoodsDetail(StockGoodIdGetGoodResponse r) { super.showGoodsDetail(r); }
+    void superShowSoftInput() { super.showSoftInput(); }
+    void superShowAddressPickerDelayed() { super.showAddressPickerDelayed(); }
+    void superHandleStockResponse(StockResponse r) { super.handleStockResponse(r); }
+    void superHideBanner() { super.hideBanner(); }
+    void superLoadAdUrl(WebView v, String s) { super.loadAdUrl(v, s); }
+    void superCheckUrlAndLoad(WebView v, String s) { super.checkUrlAndLoad(v, s); }
 
 }

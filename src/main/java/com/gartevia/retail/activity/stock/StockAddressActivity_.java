@@ -278,4 +278,29 @@ public final class StockAddressActivity_
         handler_.postDelayed(new AddressRefreshRunnable(this), 500L);
     }
 
+    // Let the posted runnables reach the superclass implementations.
+    static void accessSuperShowSoftInput(StockAddressActivity_ activity) {
+        activity.superShowSoftInput();
+    }
+
+    private void superShowSoftInput() {
+        super.showSoftInput();
+    }
+
+    static void accessSuperDoGetUserAddressListUI(StockAddressActivity_ activity, UserAddressListResponse response) {
+        activity.superOnAddressListLoaded(response);
+    }
+
+    private void superOnAddressListLoaded(UserAddressListResponse response) {
+        super.onAddressListLoaded(response);
+    }
+
+    static void accessSuperDoDeleteUserAddressUI(StockAddressActivity_ activity, BaseResponse response, UserAddress address) {
+        activity.superOnDeleteResult(response, address);
+    }
+
+    private void superOnDeleteResult(BaseResponse response, UserAddress address) {
+        super.onDeleteResult(response, address);
+    }
+
 }

@@ -19,10 +19,10 @@ import com.gartevia.retail.activity.sys.SysAreaActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
-import com.gartevia.retail.entity.model.AreaModel$CustomAreaEditModel;
+import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.response.LogisticsAddressResponse;
-import com.gartevia.retail.entity.response.UserAddressListResponse$UserAddress;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserAddressListResponse;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.TextUtil;
 import com.squareup.otto.Subscribe;
 
@@ -62,9 +62,9 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
     Integer addressType;
 
     @Extra
-    UserAddressListResponse$UserAddress address; // 当前收货地址
+    UserAddressListResponse.UserAddress address; // 当前收货地址
 
-    AreaModel$CustomAreaEditModel areaEditModel; // 地址编辑模型
+    AreaModel.CustomAreaEditModel areaEditModel; // 地址编辑模型
 
     /**
      * 执行动作
@@ -107,7 +107,7 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
      * 
      * @param resultModel
      */
-    private void showArea(AreaModel$CustomAreaEditModel resultModel) {
+    private void showArea(AreaModel.CustomAreaEditModel resultModel) {
         if (address != null) {
             resultModel.id = address.address_id;
         }
@@ -123,7 +123,7 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
     @Trace
     public void editAddress(RequestParams requestParams) {
         AxHttpClient.get(String.format("http://app.shop.example/mapi/retail/%s/user/address/edit",
-                UserResponse$UserMoudel.getUser().auto_token), requestParams, new AddressEditSaveHandler(this));
+                UserResponse.UserMoudel.getUser().auto_token), requestParams, new AddressEditSaveHandler(this));
     }
 
     /**
@@ -147,7 +147,7 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
      */
     @UiThread
     @Trace
-    void applyLogisticsResult(LogisticsAddressResponse logisticsAddressModel, UserAddressListResponse$UserAddress address) {
+    void applyLogisticsResult(LogisticsAddressResponse logisticsAddressModel, UserAddressListResponse.UserAddress address) {
         try {
             if (logisticsAddressModel.result != null) {
                 address.province_id = logisticsAddressModel.result.province;
@@ -177,9 +177,9 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
      * @param address
      */
     @Trace
-    public void deleteAddress(UserAddressListResponse$UserAddress address) {
+    public void deleteAddress(UserAddressListResponse.UserAddress address) {
         AxHttpClient.get(String.format("http://app.shop.example/mapi/retail/%s/user/address/%s/delete",
-                UserResponse$UserMoudel.getUser().auto_token, address.address_id),
+                UserResponse.UserMoudel.getUser().auto_token, address.address_id),
                 new LogisticsAddressDeleteHandler(this));
     }
 
@@ -219,7 +219,7 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
     public void initEvent(QGEvent qgEvent) {
         try {
             if (QGEvent.match(2)) {
-                areaEditModel = (AreaModel$CustomAreaEditModel) QGEvent.get(0);
+                areaEditModel = (AreaModel.CustomAreaEditModel) QGEvent.get(0);
                 if (areaEditModel != null) {
                     showArea(areaEditModel);
                 }
@@ -238,7 +238,7 @@ public class StockAddressEditActivity extends BaseFragmentActivity {
         try {
             if (address != null) {
                 mToolBar.setTitle(R.string.stock_address_edit_btn_edit);
-                areaEditModel = new AreaModel$CustomAreaEditModel();
+                areaEditModel = new AreaModel.CustomAreaEditModel();
                 areaEditModel.p_name = address.province_name;
                 areaEditModel.p_id = address.province_id;
                 areaEditModel.c_name = address.city_name;

@@ -18,7 +18,7 @@ import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.LogisticsAddressResponse;
-import com.gartevia.retail.entity.response.UserAddressListResponse$UserAddress;
+import com.gartevia.retail.entity.response.UserAddressListResponse;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -80,7 +80,7 @@ public final class StockAddressEditActivity_ extends StockAddressEditActivity im
 				addressType = ((Integer) extras_.getSerializable("type"));
 			}
 			if (extras_.containsKey("address")) {
-				address = ((UserAddressListResponse$UserAddress) extras_.getSerializable("address"));
+				address = ((UserAddressListResponse.UserAddress) extras_.getSerializable("address"));
 			}
 		}
 	}
@@ -122,7 +122,7 @@ public final class StockAddressEditActivity_ extends StockAddressEditActivity im
 
 	@Override
 	public void applyLogisticsResult(final LogisticsAddressResponse logisticsAddressResponse,
-			final UserAddressListResponse$UserAddress address) {
+			final UserAddressListResponse.UserAddress address) {
 		handler_.post(new Runnable() {
 
 			@Override
@@ -133,7 +133,7 @@ public final class StockAddressEditActivity_ extends StockAddressEditActivity im
 	}
 
 	@Override
-	public void deleteAddress(final UserAddressListResponse$UserAddress address) {
+	public void deleteAddress(final UserAddressListResponse.UserAddress address) {
 		if (Log.isLoggable(TAG, Log.INFO)) {
 			Log.i(TAG, String.format("Entering [void doDeleteLogisticsAddressTask(address = %s)]", address));
 			final long startTime = System.currentTimeMillis();

@@ -12,9 +12,9 @@ import com.gartevia.retail.entity.model.RetailModel;
 class StockAgencyFavoriteDeleteUiRunnable implements Runnable {
     private final BaseResponse response;
     private final RetailModel model;
-    final StockAgencyMainActivity_.StockAgencyFavoriteFragment_ fragment;
+    final StockAgencyMainActivity_$StockAgencyFavoriteFragment_ fragment;
 
-    StockAgencyFavoriteDeleteUiRunnable(StockAgencyMainActivity_.StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_, BaseResponse baseResponse, RetailModel retailModel) {
+    StockAgencyFavoriteDeleteUiRunnable(StockAgencyMainActivity_$StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_, BaseResponse baseResponse, RetailModel retailModel) {
         this.fragment = stockAgencyFavoriteFragment_;
         this.response = baseResponse;
         this.model = retailModel;
@@ -28,14 +28,14 @@ class StockAgencyFavoriteDeleteUiRunnable implements Runnable {
             Log.i("StockAgencyFavoriteFrag", String.format("Entering [void doDeleteFavTaskUI(baseResponse = %s, store = %s)]", new Object[]{this.response, this.model}));
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                StockAgencyMainActivity_.StockAgencyFavoriteFragment_.access$4800(this.fragment, this.response, this.model);
+                StockAgencyMainActivity_$StockAgencyFavoriteFragment_.callSuperHandleFavResponse(this.fragment, this.response, this.model);
             } finally {
                 // This is in finally, so the duration is logged even when the call throws. The
                 // exception is not caught here.
                 Log.i("StockAgencyFavoriteFrag", String.format("Exiting [void doDeleteFavTaskUI(BaseResponse, RetailModel)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)}));
             }
         } else {
-            StockAgencyMainActivity_.StockAgencyFavoriteFragment_.access$4800(this.fragment, this.response, this.model);
+            StockAgencyMainActivity_$StockAgencyFavoriteFragment_.callSuperHandleFavResponse(this.fragment, this.response, this.model);
         }
     }
 }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.gartevia.retail.entity.model.RetailModel;
 
 class StockAgencyFavoriteItemClickListener implements AdapterView.OnItemClickListener {
-    final StockAgencyMainActivity_.StockAgencyFavoriteFragment_ fragment;
+    final StockAgencyMainActivity_$StockAgencyFavoriteFragment_ fragment;
 
-    StockAgencyFavoriteItemClickListener(StockAgencyMainActivity_.StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_) {
+    StockAgencyFavoriteItemClickListener(StockAgencyMainActivity_$StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_) {
         this.fragment = stockAgencyFavoriteFragment_;
     }
 
@@ -17,6 +17,6 @@ class StockAgencyFavoriteItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The adapter must hold RetailModel items. Any other item type makes this cast throw
         // ClassCastException on click.
-        this.fragment.onFavoriteClick((RetailModel) ((Adapter) adapterView.getAdapter()).getItem(i));
+        this.fragment.onItemClick((RetailModel) ((Adapter) adapterView.getAdapter()).getItem(i));
     }
 }

@@ -6,9 +6,9 @@ import com.gartevia.retail.entity.response.UserFavListResponse;
 
 class StockAgencyFavoriteListUiRunnable implements Runnable {
     private final UserFavListResponse response;
-    final StockAgencyMainActivity_.StockAgencyFavoriteFragment_ fragment;
+    final StockAgencyMainActivity_$StockAgencyFavoriteFragment_ fragment;
 
-    StockAgencyFavoriteListUiRunnable(StockAgencyMainActivity_.StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_, UserFavListResponse userFavListResponse) {
+    StockAgencyFavoriteListUiRunnable(StockAgencyMainActivity_$StockAgencyFavoriteFragment_ stockAgencyFavoriteFragment_, UserFavListResponse userFavListResponse) {
         this.fragment = stockAgencyFavoriteFragment_;
         this.response = userFavListResponse;
     }
@@ -21,14 +21,14 @@ class StockAgencyFavoriteListUiRunnable implements Runnable {
             Log.i("StockAgencyFavoriteFrag", String.format("Entering [void doGetFavListTaskUI(response = %s)]", new Object[]{this.response}));
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                StockAgencyMainActivity_.StockAgencyFavoriteFragment_.access$5700(this.fragment, this.response);
+                StockAgencyMainActivity_$StockAgencyFavoriteFragment_.callSuperHandleUserFavList(this.fragment, this.response);
             } finally {
                 // This is in finally, so the exit line and duration are logged even if the call
                 // throws. The exception still propagates.
                 Log.i("StockAgencyFavoriteFrag", String.format("Exiting [void doGetFavListTaskUI(UserFavListResponse)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)}));
             }
         } else {
-            StockAgencyMainActivity_.StockAgencyFavoriteFragment_.access$5700(this.fragment, this.response);
+            StockAgencyMainActivity_$StockAgencyFavoriteFragment_.callSuperHandleUserFavList(this.fragment, this.response);
         }
     }
 }

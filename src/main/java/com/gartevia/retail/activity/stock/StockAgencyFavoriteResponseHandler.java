@@ -13,9 +13,9 @@ import org.apache.http.Header;
  */
 class StockAgencyFavoriteResponseHandler extends TextHttpResponseHandler {
     private final RetailModel model;
-    final StockAgencyMainActivity.StockAgencyFavoriteFragment fragment;
+    final StockAgencyMainActivity$StockAgencyFavoriteFragment fragment;
 
-    StockAgencyFavoriteResponseHandler(StockAgencyMainActivity.StockAgencyFavoriteFragment stockAgencyFavoriteFragment, RetailModel retailModel) {
+    StockAgencyFavoriteResponseHandler(StockAgencyMainActivity$StockAgencyFavoriteFragment stockAgencyFavoriteFragment, RetailModel retailModel) {
         this.fragment = stockAgencyFavoriteFragment;
         this.model = retailModel;
     }
@@ -42,7 +42,7 @@ class StockAgencyFavoriteResponseHandler extends TextHttpResponseHandler {
             // The body is parsed as BaseResponse only to check its status. handleFavResponse runs
             // only when doSuccess0 accepts it. Parse errors are printed and nothing else happens.
             if (this.fragment.doSuccess0(baseResponse)) {
-                this.fragment.handleFavResponse(baseResponse, this.model);
+                this.fragment.onUnfavoriteSuccess(baseResponse, this.model);
             }
         } catch (Exception e) {
             e.printStackTrace();

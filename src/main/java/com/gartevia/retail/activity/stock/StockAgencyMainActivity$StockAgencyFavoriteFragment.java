@@ -14,9 +14,9 @@ import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.RetailModel;
 import com.gartevia.retail.entity.response.StockResponse;
-import com.gartevia.retail.entity.response.StockResponse$StockRetail;
+import com.gartevia.retail.entity.response.StockResponse.StockRetail;
 import com.gartevia.retail.entity.response.UserFavListResponse;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.DialogHelper;
 import com.gartevia.retail.util.LoadStateDispatcher;
 
@@ -77,7 +77,7 @@ public class StockAgencyMainActivity$StockAgencyFavoriteFragment extends BaseLis
 	@Trace
 	public void fetchFavorites(RequestParams requestParams) {
 		AxHttpClient.get(String.format("http://app.shop.example/mapi/retail/%s/user/favorites/index",
-				UserResponse$UserMoudel.getUser().auto_token), requestParams,
+				UserResponse.UserMoudel.getUser().auto_token), requestParams,
 				new FavoriteListResponseHandler(this));
 	}
 
@@ -125,7 +125,7 @@ public class StockAgencyMainActivity$StockAgencyFavoriteFragment extends BaseLis
 	public void removeFavorite(RetailModel model) {
 		AxHttpClient.get(
 				String.format("http://app.shop.example/mapi/retail/%s/user/favorite/%s/delete",
-						UserResponse$UserMoudel.getUser().auto_token, model.id),
+						UserResponse.UserMoudel.getUser().auto_token, model.id),
 				new StockAgencyFavoriteResponseHandler(this, model));
 	}
 
@@ -133,13 +133,16 @@ public class StockAgencyMainActivity$StockAgencyFavoriteFragment extends BaseLis
 	@Trace
 	void onUnfavoriteSuccess(BaseResponse baseResponse, RetailModel model) {
 		try {
-			StockResponse$StockRetail stockRetail = StockResponse.getStockRetailBySid(model.sid);
-			// 将之前的已收藏字段修改
-			stockRetail.store_id = "0";
-			// 然后设置stockRetail
-			StockResponse.setStockRetail(stockRetail);
+			StockResponse.StockRetail stockRetail = StockResponse.getStockRetailBySid(model.sid);
+			if (stockRetail != null) { // a dealer not in the cache has nothing to update there
+				// 将之前的已收藏字段修改
+				stockRetail.store_id = "0";
+				// 然后设置stockRetail
+				StockResponse.setStockRetail(stockRetail);
+			}
 
 			adapter.getList().remove(model);
+			adapter.notifyDataSetChanged();
 			showToast(baseResponse.message);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import com.gartevia.retail.adapter.ListViewAdapterByAgencyNear;
 import com.gartevia.retail.app.base.BaseListFragment;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.StockResponse;
-import com.gartevia.retail.entity.response.StockResponse$StockRetail;
+import com.gartevia.retail.entity.response.StockResponse.StockRetail;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class StockAgencyMainActivity$StockAgencyNearListFragment extends BaseLis
 
 	private ListViewAdapterByAgencyNear adapter;
 	
-	private List<StockResponse$StockRetail> retails;
+	private List<StockResponse.StockRetail> retails;
 
 	@AfterViews
 	@Trace
@@ -81,7 +81,7 @@ public class StockAgencyMainActivity$StockAgencyNearListFragment extends BaseLis
 	}
 
 	@ItemClick(R.id.listView)
-	public void onItemClick(StockResponse$StockRetail retail) {
+	public void onItemClick(StockResponse.StockRetail retail) {
 		if (retail != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("mTitle", retail.retail_name);

@@ -3,7 +3,6 @@ package com.gartevia.retail.activity.stock;
 import com.framework.sdk.ui.silding_tab.PagerSlidingTabStrip;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity;
-import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity$BasePagerHasTabAdapter;
 import com.gartevia.retail.views.ChildViewPager;
 
 import org.androidannotations.annotations.AfterViews;
@@ -29,7 +28,7 @@ public class StockAgencyMainActivity extends BaseSlidingTabFragmentActivity {
         setSupportActionBar(mToolBar);
         mFragments.add(StockAgencyMainActivity_$StockAgencyNearListFragment_.builder().build());
         mFragments.add(StockAgencyMainActivity_$StockAgencyFavoriteFragment_.builder().build());
-        mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity$BasePagerHasTabAdapter(this, getSupportFragmentManager(), mFragments, new String[] {"附近", "已收藏" });
+        mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity.BasePagerHasTabAdapter(this, getSupportFragmentManager(), mFragments, new String[] {"附近", "已收藏" });
         initSlidingTabStrip(slidingTabStrip, viewPager, mFragmentPagerAdapter);
     }
 }

@@ -12,6 +12,6 @@ class StockAgencyMainActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockAgencyMainActivity_.access$4200(this.activity);
+        StockAgencyMainActivity_.callSuperShowSoftInput(this.activity);
     }
 }

@@ -49,7 +49,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
   }
   
   @Override
-  public void initView2()
+  public void initList()
   {
     // Timing is logged only when INFO (level 4) is loggable for this tag. The exit line is written
     // even if the call throws.
@@ -59,7 +59,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
       long startTimeMillis = System.currentTimeMillis();
       try
       {
-        super.initView2();
+        super.initList();
       }
       finally
       {
@@ -68,7 +68,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
     }
     else
     {
-      super.initView2();
+      super.initList();
     }
   }
   
@@ -101,7 +101,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
   }
   
   @Override
-  public void doGetFavListTask2(RequestParams params)
+  public void fetchFavorites(RequestParams params)
   {
     if (Log.isLoggable("StockAgencyFavoriteFrag", 4))
     {
@@ -109,7 +109,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
       long startTimeMillis = System.currentTimeMillis();
       try
       {
-        super.doGetFavListTask2(params);
+        super.fetchFavorites(params);
       }
       finally
       {
@@ -118,12 +118,12 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
     }
     else
     {
-      super.doGetFavListTask2(params);
+      super.fetchFavorites(params);
     }
   }
   
   @Override
-  public void handleFavResponse(BaseResponse response, RetailModel store)
+  public void onUnfavoriteSuccess(BaseResponse response, RetailModel store)
   {
     // The superclass handler runs later on the main thread, whatever thread called this. Posts run
     // in the order they were made.
@@ -131,7 +131,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
   }
   
   @Override
-  public void handleUserFavList(UserFavListResponse response)
+  public void onListLoaded(UserFavListResponse response)
   {
     // Same main-thread hand-off for the list response.
     this.handler_.post(new StockAgencyFavoriteListUiRunnable(this, response));
@@ -143,7 +143,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
   }
   
   @Override
-  public void initData4()
+  public void loadData()
   {
     if (Log.isLoggable("StockAgencyFavoriteFrag", 4))
     {
@@ -151,7 +151,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
       long startTimeMillis = System.currentTimeMillis();
       try
       {
-        super.initData4();
+        super.loadData();
       }
       finally
       {
@@ -160,12 +160,12 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
     }
     else
     {
-      super.initData4();
+      super.loadData();
     }
   }
   
   @Override
-  public void doDeleteFavTask2(RetailModel store)
+  public void removeFavorite(RetailModel store)
   {
     if (Log.isLoggable("StockAgencyFavoriteFrag", 4))
     {
@@ -173,7 +173,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
       long startTimeMillis = System.currentTimeMillis();
       try
       {
-        super.doDeleteFavTask2(store);
+        super.removeFavorite(store);
       }
       finally
       {
@@ -182,7 +182,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
     }
     else
     {
-      super.doDeleteFavTask2(store);
+      super.removeFavorite(store);
     }
   }
   
@@ -212,7 +212,7 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
   {
     this.swipeRefreshLayout = ((MySwipeRefreshLayout)hasViews.findViewById(2131230924));
     this.listView = ((PullRefreshListView)hasViews.findViewById(2131230951));
-    this.layout = ((RelativeLayout)hasViews.findViewById(2131230950));
+    this.rootLayout = ((RelativeLayout)hasViews.findViewById(2131230950));
     // Both click listeners are attached only when the list view exists.
     if (this.listView != null)
     {
@@ -221,17 +221,17 @@ public final class StockAgencyMainActivity_$StockAgencyFavoriteFragment_
     }
     // Runs on every view creation, including recreation. Data initialisation always comes before
     // view setup.
-    initData4();
-    initView2();
+    loadData();
+    initList();
   }
   
   private void superHandleFavResponse(BaseResponse response, RetailModel store)
   {
-    super.handleFavResponse(response, store);
+    super.onUnfavoriteSuccess(response, store);
   }
   
   private void superHandleUserFavList(UserFavListResponse response)
   {
-    super.handleUserFavList(response);
+    super.onListLoaded(response);
   }
 }

@@ -31,7 +31,7 @@ public final class StockAgencyMainActivity_$StockAgencyNearListFragment_
   }
   
   @Override
-  public void initView3()
+  public void initList()
   {
     if (Log.isLoggable("StockAgencyNearListFrag", 4))
     {
@@ -39,7 +39,7 @@ public final class StockAgencyMainActivity_$StockAgencyNearListFragment_
       long startTimeMillis = System.currentTimeMillis();
       try
       {
-        super.initView3();
+        super.initList();
       }
       finally
       {
@@ -48,7 +48,7 @@ public final class StockAgencyMainActivity_$StockAgencyNearListFragment_
     }
     else
     {
-      super.initView3();
+      super.initList();
     }
   }
   
@@ -108,11 +108,11 @@ public final class StockAgencyMainActivity_$StockAgencyNearListFragment_
   {
     this.swipeRefreshLayout = ((MySwipeRefreshLayout)hasViews.findViewById(2131230924));
     this.listView = ((PullRefreshListView)hasViews.findViewById(2131230951));
-    this.layout = ((RelativeLayout)hasViews.findViewById(2131230950));
+    this.rootLayout = ((RelativeLayout)hasViews.findViewById(2131230950));
     if (this.listView != null) {
       this.listView.setOnItemClickListener(new StockAgencyNearListItemClickListener(this));
     }
     // Called on every view creation, after the fields are assigned.
-    initView3();
+    initList();
   }
 }

@@ -125,7 +125,7 @@ public final class StockAgencyMainActivity_
   {
     // Lookups return null if the layout lacks an id. initView runs only after both fields are
     // assigned.
-    this.tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131230767));
+    this.slidingTabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131230767));
     this.viewPager = ((ChildViewPager)hasViews.findViewById(2131231423));
     initView();
   }

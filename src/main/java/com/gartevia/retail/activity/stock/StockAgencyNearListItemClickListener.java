@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.gartevia.retail.entity.response.StockResponse;
 
 class StockAgencyNearListItemClickListener implements AdapterView.OnItemClickListener {
-    final StockAgencyMainActivity_.StockAgencyNearListFragment_ fragment;
+    final StockAgencyMainActivity_$StockAgencyNearListFragment_ fragment;
 
-    StockAgencyNearListItemClickListener(StockAgencyMainActivity_.StockAgencyNearListFragment_ stockAgencyNearListFragment_) {
+    StockAgencyNearListItemClickListener(StockAgencyMainActivity_$StockAgencyNearListFragment_ stockAgencyNearListFragment_) {
         this.fragment = stockAgencyNearListFragment_;
     }
 
@@ -17,6 +17,6 @@ class StockAgencyNearListItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The adapter must hold StockResponse.StockRetail items. Any other type makes this cast
         // throw ClassCastException.
-        this.fragment.onNearItemClick((StockResponse.StockRetail) ((Adapter) adapterView.getAdapter()).getItem(i));
+        this.fragment.onItemClick((StockResponse.StockRetail) ((Adapter) adapterView.getAdapter()).getItem(i));
     }
 }

@@ -100,11 +100,11 @@ public class StockCaptureActivity extends BaseCaptureActivity {
 	}
 
 	@Override
-	@Click(R.id.img_torch)
+	@Click(R.id.stock_category_capture_flash)
 	@Trace()
 	public void initClick(View v) {
 		switch (v.getId()) {
-		case R.id.img_torch:
+		case R.id.stock_category_capture_flash:
 			// The flag records the last command sent, not a state read back from the camera.
 			if (torchOn) {
 				torchOn = false;
@@ -121,10 +121,10 @@ public class StockCaptureActivity extends BaseCaptureActivity {
 	}
 
 	@Override
-	@OptionsItem(R.id.action_search)
+	@OptionsItem(R.id.manual_operation)
 	public void initMenuItem(MenuItem item) {
 		switch (item.getItemId()) {
-		case R.id.action_search:
+		case R.id.manual_operation:
 			showInputPopup();
 			bottomPanel.setVisibility(View.VISIBLE);
 			break;

@@ -16,7 +16,7 @@ class StockCaptureClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.popup_capture_clear) {
+        if (view.getId() == R.id.btn_clear) {
             // TextView treats null as empty text, so this clears the field. Other views are
             // ignored.
             this.edtCaptureModeSUK.setText(null);

@@ -21,7 +21,7 @@ class StockCaptureDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only the close button is handled. Other views sharing this listener do nothing.
-        if (view.getId() == R.id.popup_capture_close) {
+        if (view.getId() == R.id.btn_ok) {
             this.activity.closeSoftInput();
             // When the button reads 取消 the popup just closes. Otherwise the typed code opens
             // StockGoodsActivity_.

@@ -12,6 +12,6 @@ class StockCaptureInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockCaptureActivity_.access$4800(this.activity);
+        StockCaptureActivity_.callSuperShowSoftInput(this.activity);
     }
 }

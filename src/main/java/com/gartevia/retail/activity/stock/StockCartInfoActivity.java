@@ -118,7 +118,7 @@ public class StockCartInfoActivity extends BaseFragmentActivity {
         } else if (type == 2) {
             request_url = String.format("http://app.715buy.com/mapi/gartevia/%s/user/favorite/%s/add", UserMoudel.getUser().auto_token, stockCart.sid);
         }
-        AxHttpClient.post(request_url, new CollectRetailResponseHandler(this, type));
+        AxHttpClient.post(request_url, new StockCartCollectResponseHandler(this, type));
     }
 
     @Trace
@@ -144,7 +144,7 @@ public class StockCartInfoActivity extends BaseFragmentActivity {
 
     @Trace
     public void doCheckOrderTask2(final StockCart stockCart, final RequestParams params) {
-        AxHttpClient.get("http://app.715buy.com/mapi/gartevia/order_check_price_for_b2b", params, new CheckOrderResponseHandler(this));
+        AxHttpClient.get("http://app.715buy.com/mapi/gartevia/order_check_price_for_b2b", params, new StockCartOrderCheckResponseHandler(this));
     }
 
     @Trace

@@ -79,7 +79,7 @@ public class StockCouponAvailableActivity extends BaseListActivity {
     void showCoupons(StockCouponListResponse result) {
         try {
             LoadStateDispatcher.dispatchLoadStateSimple(result.result.size(),
-                    0, new StockCouponAvailableLoadCallback(this, result));
+                    0, new StockCouponAvailableCallback(this, result));
         } catch (Exception e) {
             e.printStackTrace();
         }

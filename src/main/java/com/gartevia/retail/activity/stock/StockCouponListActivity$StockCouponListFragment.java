@@ -59,7 +59,7 @@ public class StockCouponListActivity$StockCouponListFragment
     @Trace
     void showCoupons(final StockCouponListResponse result) {
         try {
-            LoadStateDispatcher.dispatchLoadStateSimple(result.result.size(), 0, new StockCouponListLoadCallback(this, result));
+            LoadStateDispatcher.dispatchLoadStateSimple(result.result.size(), 0, new StockCouponListCallback(this, result));
         } catch (Exception e) {
             e.printStackTrace();
         }

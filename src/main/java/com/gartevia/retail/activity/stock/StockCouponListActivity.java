@@ -31,9 +31,9 @@ public class StockCouponListActivity extends BaseSlidingTabFragmentActivity {
         setSupportActionBar(mToolBar);
 
         mFragments = new ArrayList<>();
-        mFragments.add(StockCouponListActivity_.StockCouponListFragment_.builder().showStatus(1).build());
-        mFragments.add(StockCouponListActivity_.StockCouponListFragment_.builder().showStatus(2).build());
-        mFragments.add(StockCouponListActivity_.StockCouponListFragment_.builder().showStatus(3).build());
+        mFragments.add(StockCouponListActivity_$StockCouponListFragment_.builder().setStatus(1).build());
+        mFragments.add(StockCouponListActivity_$StockCouponListFragment_.builder().setStatus(2).build());
+        mFragments.add(StockCouponListActivity_$StockCouponListFragment_.builder().setStatus(3).build());
 
         mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity.BasePagerHasTab2Adapter(this,
                 getSupportFragmentManager(), mFragments, new String[]{"未使用", "已使用", "已失效"});

@@ -13,6 +13,6 @@ class StockCouponListActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.requestCoupons();
+    StockCouponListActivity_.callSuperShowSoftInput(activity);
   }
 }

@@ -9,12 +9,12 @@ import com.gartevia.retail.entity.response.StockCouponListResponse;
  */
 class StockCouponListCallback implements LoadStateCallback {
 
-  final StockCouponListActivity.StockCouponListFragment fragment;
+  final StockCouponListActivity$StockCouponListFragment fragment;
 
   private final StockCouponListResponse response;
 
   StockCouponListCallback(
-      StockCouponListActivity.StockCouponListFragment fragment,
+      StockCouponListActivity$StockCouponListFragment fragment,
       StockCouponListResponse response) {
     this.fragment = fragment;
     this.response = response;

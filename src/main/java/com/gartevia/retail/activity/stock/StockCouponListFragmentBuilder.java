@@ -5,11 +5,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
 /**
  * Builds the coupon list fragment with its arguments bundle attached.
  */
-public class StockCouponListFragmentBuilder extends FragmentBuilder<StockCouponListFragmentBuilder, StockCouponListActivity.StockCouponListFragment> {
+public class StockCouponListFragmentBuilder extends FragmentBuilder<StockCouponListFragmentBuilder, StockCouponListActivity$StockCouponListFragment> {
 
   @Override
-  public StockCouponListActivity.StockCouponListFragment build() {
-    StockCouponListActivity_.StockCouponListFragment_ fragment_ = new StockCouponListActivity_.StockCouponListFragment_();
+  public StockCouponListActivity$StockCouponListFragment build() {
+    StockCouponListActivity_$StockCouponListFragment_ fragment_ = new StockCouponListActivity_$StockCouponListFragment_();
     fragment_.setArguments(args);
     return fragment_;
   }

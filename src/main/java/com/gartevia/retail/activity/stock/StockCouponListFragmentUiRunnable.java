@@ -10,12 +10,12 @@ import com.gartevia.retail.entity.response.StockCouponListResponse;
  */
 class StockCouponListFragmentUiRunnable implements Runnable {
 
-  final StockCouponListActivity_.StockCouponListFragment_ fragment;
+  final StockCouponListActivity_$StockCouponListFragment_ fragment;
 
   private final StockCouponListResponse response;
 
   StockCouponListFragmentUiRunnable(
-      StockCouponListActivity_.StockCouponListFragment_ fragment,
+      StockCouponListActivity_$StockCouponListFragment_ fragment,
       StockCouponListResponse response) {
     this.fragment = fragment;
     this.response = response;
@@ -29,14 +29,14 @@ class StockCouponListFragmentUiRunnable implements Runnable {
       Log.i("StockCouponListFragment", String.format("Entering [void doGetCouponListTaskUI(response = %s)]", response));
       long startTime = System.currentTimeMillis();
       try {
-        fragment.superDoGetCouponListTaskUI(response);
+        StockCouponListActivity_$StockCouponListFragment_.callSuperShowCoupons(fragment, response);
       } finally {
         Log.i("StockCouponListFragment",
             String.format("Exiting [void doGetCouponListTaskUI(StockCouponListResponse)], duration in ms: %d",
             System.currentTimeMillis() - startTime));
       }
     } else {
-      fragment.superDoGetCouponListTaskUI(response);
+      StockCouponListActivity_$StockCouponListFragment_.callSuperShowCoupons(fragment, response);
     }
   }
 }

@@ -12,10 +12,10 @@ import org.apache.http.Header;
  */
 class StockCouponListResponseHandler extends TextHttpResponseHandler {
 
-  final StockCouponListActivity.StockCouponListFragment fragment;
+  final StockCouponListActivity$StockCouponListFragment fragment;
 
   StockCouponListResponseHandler(
-      StockCouponListActivity.StockCouponListFragment fragment) {
+      StockCouponListActivity$StockCouponListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that calls StockActivity_.hideBanner on the held activity.
+ * Runnable that calls the base scrollToTop on the held activity.
  */
 class StockDismissRunnable implements Runnable {
     final StockActivity_ activity;
@@ -12,6 +12,6 @@ class StockDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockActivity_.hideBanner(this.activity);
+        this.activity.superScrollToTop();
     }
 }

@@ -25,12 +25,12 @@ class StockGoodDetailUiRunnable implements Runnable {
             // Both branches call the same handler; the finally block logs the exit and elapsed
             // milliseconds even if it throws.
             try {
-                StockActivity_.showGoodsDetail(this.activity, this.response);
+                this.activity.superShowGoodsDetail(this.response);
             } finally {
                 Log.i("StockActivity", String.format("Exiting [void doGetStockGoodDetailTaskUI(StockGoodIdGetGoodResponse)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - startTime)}));
             }
         } else {
-            StockActivity_.showGoodsDetail(this.activity, this.response);
+            this.activity.superShowGoodsDetail(this.response);
         }
     }
 }

@@ -39,12 +39,12 @@ import com.gartevia.retail.app.data.QGData;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.ChooseMoudel;
 import com.gartevia.retail.entity.model.StockShoppingCart;
-import com.gartevia.retail.entity.response.CategoryResponse$GroupCategoryModel;
-import com.gartevia.retail.entity.response.CategoryResponse$GroupCategoryModel$ChildCategoryModel;
-import com.gartevia.retail.entity.response.CategoryResponse$GroupCategoryModel$ChildCategoryModel$PriceInterval;
+import com.gartevia.retail.entity.response.CategoryResponse;
+import com.gartevia.retail.entity.response.CategoryResponse.GroupCategoryModel.ChildCategoryModel;
+import com.gartevia.retail.entity.response.CategoryResponse.GroupCategoryModel.ChildCategoryModel.PriceInterval;
 import com.gartevia.retail.entity.response.StockGoodListResponse;
-import com.gartevia.retail.entity.response.StockResponse$StockGood;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.StockResponse;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
 import com.squareup.otto.Subscribe;
 
@@ -201,7 +201,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	int scrollBaseY;
 
 	// 价格区间
-	List<CategoryResponse$GroupCategoryModel$ChildCategoryModel$PriceInterval> priceIntervals = new ArrayList<CategoryResponse$GroupCategoryModel$ChildCategoryModel$PriceInterval>();
+	List<CategoryResponse.GroupCategoryModel.ChildCategoryModel.PriceInterval> priceIntervals = new ArrayList<CategoryResponse.GroupCategoryModel.ChildCategoryModel.PriceInterval>();
 
 	@AnimationRes
 	Animation badgeAnimation;
@@ -274,7 +274,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 				.findViewById(R.id.item_list_view));
 		categoryGroupAdapter = new ListViewAdapterByStockGoodCategoryGroup(this);
 		categoryGroupAdapter
-				.setData(CategoryResponse$GroupCategoryModel
+				.setData(CategoryResponse.GroupCategoryModel
 						.getGroupCategoryModelModels());
 		categoryGroupAdapter.setSelectedPositionVaule(groupId);
 		categoryGroupList.setAdapter(categoryGroupAdapter);
@@ -286,7 +286,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 				.findViewById(R.id.item_list_view1);
 		categoryChildAdapter = new ListViewAdapterByStockGoodCategoryChild(this);
 		categoryChildAdapter
-				.setData(CategoryResponse$GroupCategoryModel
+				.setData(CategoryResponse.GroupCategoryModel
 						.getChildCategoryModelModels(groupId));
 		categoryChildAdapter.setSelectedPositionVaule(childId);
 		categoryChildList.setAdapter(categoryChildAdapter);
@@ -414,7 +414,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	@Trace
 	public void doGetGoodsListTask(RequestParams params) {
 		AxHttpClient.get(String.format("http://app.retail.example/retailstore/store/%s/get_goods_list_query_for_bussiness",
-				UserResponse$UserMoudel.getUser().auto_token), params,
+				UserResponse.UserMoudel.getUser().auto_token), params,
 				new StockGoodListResponseHandler(this));
 	}
 
@@ -450,7 +450,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	}
 
 	@ItemClick(R.id.refresh_list)
-	public void onGoodItemClick(StockResponse$StockGood item) {
+	public void onGoodItemClick(StockResponse.StockGood item) {
 		if (item != null) {
 			Bundle boundle = new Bundle();
 			boundle.putSerializable("mStockGood", item);
@@ -465,30 +465,30 @@ public class StockGoodsActivity extends BaseListActivity implements
 	}
 
 	@Override
-	@Click({ R.id.categoryLayout, R.id.priceLayout, R.id.orderLayout,
-			R.id.pictureLayout, R.id.cartBadge })
+	@Click({ R.id.layout_category, R.id.layout_price, R.id.layout_order,
+			R.id.layout_prod_pciture, R.id.cart_badge })
 	@Trace
 	public void initClick(View v) {
 
 		if (!swipeRefreshLayout.isRefreshing() && swipeRefreshLayout.isEnabled()) {
 
-			if (v.getId() == R.id.categoryLayout) {
+			if (v.getId() == R.id.layout_category) {
 				filterStates[0] = !filterStates[0];
 
 				updateFilterState(categoryArrow, categoryText, filterStates[0]);
 				showCategoryPopup();
 				filterHolder.setVisibility(View.VISIBLE);
-			} else if (v.getId() == R.id.priceLayout) {
+			} else if (v.getId() == R.id.layout_price) {
 				filterStates[1] = !filterStates[1];
 				updateFilterState(priceArrow, priceText, filterStates[1]);
 				showPricePopup();
 				filterHolder.setVisibility(View.VISIBLE);
-			} else if (v.getId() == R.id.orderLayout) {
+			} else if (v.getId() == R.id.layout_order) {
 				filterStates[2] = !filterStates[2];
 				updateFilterState(orderArrow, orderText, filterStates[2]);
 				showOrderPopup();
 				filterHolder.setVisibility(View.VISIBLE);
-			} else if (v.getId() == R.id.pictureLayout) {
+			} else if (v.getId() == R.id.layout_prod_pciture) {
 				filterStates[3] = !filterStates[3];
 				updateFilterState(pictureArrow, pictureText, filterStates[3]);
 				showPicturePopup();
@@ -496,7 +496,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 			}
 		}
 
-		if (v.getId() == R.id.cartBadge) {
+		if (v.getId() == R.id.cart_badge) {
 			gotoActivity(StockCartListActivity_.class);
 		}
 	}
@@ -588,9 +588,9 @@ public class StockGoodsActivity extends BaseListActivity implements
 		goodsListView.setAdapter(goodsAdapter);
 
 		try {
-			if (CategoryResponse$GroupCategoryModel
+			if (CategoryResponse.GroupCategoryModel
 					.getChildCategoryModelModels(groupId.intValue()).size() != 0) {
-				CategoryResponse$GroupCategoryModel$ChildCategoryModel childCategory = (CategoryResponse$GroupCategoryModel$ChildCategoryModel) CategoryResponse$GroupCategoryModel
+				CategoryResponse.GroupCategoryModel.ChildCategoryModel childCategory = (CategoryResponse.GroupCategoryModel.ChildCategoryModel) CategoryResponse.GroupCategoryModel
 						.getChildCategoryModelModels(groupId).get(0);
 				categoryText.setText(childCategory.group_name);
 				priceIntervals.addAll(childCategory.price_array);

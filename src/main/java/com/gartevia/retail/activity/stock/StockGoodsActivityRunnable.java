@@ -13,6 +13,6 @@ class StockGoodsActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.requestGoodsList();
+    activity.superShowSoftInput();
   }
 }

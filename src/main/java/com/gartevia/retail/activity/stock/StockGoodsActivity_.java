@@ -217,8 +217,8 @@ public final class StockGoodsActivity_ extends StockGoodsActivity implements Has
 		if (pictureLayout != null) {
 			pictureLayout.setOnClickListener(new StockGoodsFourthClickListener(this));
 		}
-		if (searchButton != null) {
-			searchButton.setOnClickListener(new StockGoodsFifthClickListener(this));
+		if (cartBadge != null) {
+			cartBadge.setOnClickListener(new StockGoodsFifthClickListener(this));
 		}
 		if (goodsListView != null) {
 			goodsListView.setOnItemClickListener(new StockGoodsItemClickListener(this));

@@ -21,7 +21,7 @@ class StockGoodsChildCategoryItemClickListener implements AdapterView.OnItemClic
     activity.categoryChildAdapter.setSelectedPositionVaule(childCategoryModel.tid);
     activity.categoryText.setText(childCategoryModel.name);
     // The child's price_array is stored on the activity along with childId before the refresh.
-    activity.priceArray = childCategoryModel.price_array;
+    activity.priceIntervals = childCategoryModel.price_array;
     activity.categoryPopup.dismiss();
     activity.filterHolder.setVisibility(View.GONE);
     // Refresh runs last, after childId, priceArray and the label are set and the popup is closed.

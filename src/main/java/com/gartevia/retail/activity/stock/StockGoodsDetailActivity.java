@@ -75,7 +75,7 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 	StockShoppingCartItem cartItem;
 	StockShoppingCart shoppingCart;
 
-	private void showQuantityDialog() {
+	void showQuantityDialog() {
 		Dialog dialog = new Dialog(this, 2131362190);
 		final TextView priceText;
 		TextView quantityText;
@@ -160,21 +160,21 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	@Click({ R.id.reduceAmount_retail, R.id.layout_favorite, R.id.layout_goods_visit })
+	@Click({ R.id.question_icon, R.id.layout_collect, R.id.layout_order_splice })
 	@Trace
 	public void initClick(final View view) {
 		switch (view.getId()) {
-		case R.id.reduceAmount_retail:
+		case R.id.question_icon:
 			showQuantityDialog();
 			break;
-		case R.id.layout_favorite:
+		case R.id.layout_collect:
 			if (collectText.getText().toString().equals("添加收藏")) {
 				toggleFavorite(2);
 			} else {
 				toggleFavorite(1);
 			}
 			break;
-		case R.id.layout_goods_visit:
+		case R.id.layout_order_splice:
 			Bundle bundle = new Bundle();
 			bundle.putString("mTitle", cartItem.sname);
 			bundle.putString("mSids", cartItem.sid);

@@ -27,14 +27,14 @@ class StockGoodsListUiRunnable implements Runnable {
       Log.i("StockGoodsActivity", String.format("Entering [void doStockGoodsListTaskUI(response = %s)]", response));
       long startTime = System.currentTimeMillis();
       try {
-        activity.superDoStockGoodsListTaskUI(response);
+        activity.superShowGoodsList(response);
       } finally {
         Log.i("StockGoodsActivity",
             String.format("Exiting [void doStockGoodsListTaskUI(StockGoodListResponse)], duration in ms: %d",
             System.currentTimeMillis() - startTime));
       }
     } else {
-      activity.superDoStockGoodsListTaskUI(response);
+      activity.superShowGoodsList(response);
     }
   }
 }

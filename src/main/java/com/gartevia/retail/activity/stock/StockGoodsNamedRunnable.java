@@ -16,6 +16,6 @@ class StockGoodsNamedRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.setCartCount(name);
+    activity.superSetCartCount(name);
   }
 }

@@ -130,7 +130,7 @@ public class StockGoodsSearchActivity extends BaseFragmentActivity {
 	 * LinkedHashMap keeps first-insertion order. If the JSON cannot be parsed, sn stays null, and
 	 * all such results share one null key.
 	 */
-	private void onRecognizerResult(RecognizerResult recognizerResult) {
+	void onRecognizerResult(RecognizerResult recognizerResult) {
 		String resultString = SpeechResultParser.parseSpeechResult(recognizerResult.getResultString());
 		String sn = null;
 		try {
@@ -151,7 +151,7 @@ public class StockGoodsSearchActivity extends BaseFragmentActivity {
 		this.searchInput.setSelection(searchInput.length());
 	}
 
-	private void configureRecognizer() {
+	void configureRecognizer() {
 		// Cleared first so each session runs with only the values set below. This is called before
 		// every dialog show.
 		speechRecognizer.setParameter("params", null);

@@ -37,7 +37,7 @@ class StockLocationListener implements OnLocationListener {
                 this.activity.addressText.setText(new StringBuilder(String.valueOf(district)).append(street).toString());
             }
             // Requests page 1 only after the new coordinates are stored.
-            StockActivity.requestData(activity, 1);
+            activity.requestData(1);
             activity.refreshLayout.setRefreshing(false);
             activity.locationClient.stopLocation();
         } catch (Exception e2) {

@@ -1,9 +1,6 @@
 package com.gartevia.retail.activity.stock;
 
 import android.annotation.SuppressLint;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.widget.MySwipeRefreshLayout;
 import android.view.Menu;
@@ -51,80 +48,6 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.stock_order_detail_activity)
 @OptionsMenu(R.menu.stock_order_detail_activity)
 public class StockOrderDetailActivity extends BaseListActivity {
-
-    /**
-     * Maps the pay-type choice to a request. Index 0 fetches online payment parameters, and any
-     * other index is sent as the offline pay type.
-     */
-    class PayTypeSelectionCallback implements DialogHelper.SingleChoiceCallback {
-
-        @Override
-        public boolean onItemSelected(DialogInterface dialog, int which) {
-            if (which == 0) {
-                // online payment
-                executeTask(3);
-            } else {
-                // With the two options from showPayTypeDialog, the offline choice stores 1 here.
-                payType = which;
-                executeTask(4);
-            }
-            return true;
-        }
-
-        @Override
-        public void onCancel(DialogInterface dialog, int which) {
-
-        }
-    }
-
-
-    /**
-     * Opens the dialer with the service number prefilled. Placing the call is left to the user.
-     */
-    class DialServiceCallback implements DialogHelper.MessageCallback {
-        @Override
-        public void onOK(DialogInterface dialogInterface, int i) {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
-            startActivity(intent);
-        }
-
-        @Override
-        public void onCancel(DialogInterface dialogInterface, int i) {
-
-        }
-    }
-
-    /**
-     * Holds the reason codes in the same order as the labels shown, so the chosen index picks the
-     * code rather than the label.
-     */
-    class StringChoiceCallback implements DialogHelper.SingleChoiceCallback {
-        private String[] mReasons;
-
-        StringChoiceCallback(String[] reasons) {
-            mReasons = reasons;
-        }
-
-        @Override
-        public boolean onItemSelected(DialogInterface dialog, int which) {
-            try {
-                // An index outside mReasons throws here. The catch shows the message as a toast
-                // and no cancel request is sent.
-                cancelReason = mReasons[which];
-                executeTask(2);
-            } catch (Exception e) {
-                e.printStackTrace();
-                showToast(e.getMessage());
-            }
-            return true;
-        }
-
-        @Override
-        public void onCancel(DialogInterface dialog, int which) {
-
-        }
-    }
-
 
     @Extra
     String stockOrderId;
@@ -246,7 +169,7 @@ public class StockOrderDetailActivity extends BaseListActivity {
      * submits offline payment. Steps 2 to 4 need order to be loaded first. Any exception,
      * including one from a missing order, is only printed, and an unknown step sends nothing.
      */
-    private void executeTask(int step) {
+    void executeTask(int step) {
         try {
             RequestParams params = new RequestParams();
 
@@ -291,7 +214,6 @@ public class StockOrderDetailActivity extends BaseListActivity {
 
     @Subscribe
     @Trace
-    @Override
     public void initEvent(QGEvent event) {
         try {
             // Event 66 carries the payment result as a Boolean in its first value.
@@ -485,13 +407,13 @@ public class StockOrderDetailActivity extends BaseListActivity {
 
 
     private void showCallServiceDialog() {
-        DialogHelper.buildMessageDialog(mContext, "", "拨号：400-000-0000", new DialServiceCallback()).show();
+        DialogHelper.buildMessageDialog(mContext, "", "拨号：400-000-0000", new DialServiceCallback(this)).show();
     }
 
 
     private void showPayTypeDialog() {
         String[] reasons = {"在线支付", "线下支付"};
-        DialogHelper.buildSingleChoiceDialog(mContext, "请选择支付方式", reasons, 0, new PayTypeSelectionCallback()).show();
+        DialogHelper.buildSingleChoiceDialog(mContext, "请选择支付方式", reasons, 0, new PayTypeSelectionCallback(this)).show();
     }
 
 
@@ -510,7 +432,7 @@ public class StockOrderDetailActivity extends BaseListActivity {
         }
 
         // Preselects the fifth reason in the list.
-        DialogHelper.buildSingleChoiceDialog(mContext, "取消订单?", reasons2, 4, new StringChoiceCallback(splits)).show();
+        DialogHelper.buildSingleChoiceDialog(mContext, "取消订单?", reasons2, 4, new StringChoiceCallback(this, splits)).show();
     }
 
 }

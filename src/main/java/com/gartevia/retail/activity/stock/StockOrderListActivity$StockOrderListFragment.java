@@ -15,8 +15,8 @@ import com.gartevia.retail.adapter.ListViewAdapterByStockOrderList;
 import com.gartevia.retail.app.base.BaseListFragment;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.entity.response.StockOrderListResponse;
-import com.gartevia.retail.entity.response.StockOrderListResponse$StockOrder;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.StockOrderListResponse.StockOrder;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
 
 import org.androidannotations.annotations.AfterViews;
@@ -116,12 +116,12 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseListFragm
 
 
 	/**
-	 * Switching tabs does not reset page, so the new request uses whatever page the list had
-	 * reached.
+	 * Switching tabs starts the new status from page 1.
 	 */
 	@Click({R.id.deliveryTab,R.id.payTab,R.id.receiveTab})
 	@Trace
 	public void initClick(View v){
+		page = 1;
 		if(v.getId() == R.id.deliveryTab){
 			orderStatus = StockOrderListResponse.StockOrderList_Status_waitDelivery;
 			requestOrders(1);
@@ -155,21 +155,15 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseListFragm
 	
 	@Trace
 	public void doGetStockOrdeListTask(RequestParams params) {
-		UserResponse$UserMoudel user = UserResponse$UserMoudel.getUser();
+		UserResponse.UserMoudel user = UserResponse.UserMoudel.getUser();
 		// The user's auto_token is part of the URL path. A missing user throws here, and the
 		// exception is caught in requestOrders.
 		String url = String.format("https://app.retail.example/retailstore/store/%s/user/order/b2blist", user.auto_token);
-		AxHttpClient.get(url, params, new MyCallBack() {
-			@Override
-			public void onSuccess(BaseResponse baseResponse) {
-				StockOrderListResponse response = gson.fromJson(baseResponse.response, StockOrderListResponse.class);
-				handleStockOrderListResponse(response);
-			}
-		});
+		AxHttpClient.get(url, params, new StockOrderListFragmentHandler(this));
 	}
 
 	@ItemClick(R.id.listView)
-	public void onOrderClick(StockOrderListResponse$StockOrder item) {
+	public void onOrderClick(StockOrderListResponse.StockOrder item) {
 		if (item != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("stockOrderId", item.id);
@@ -185,12 +179,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseListFragm
 	void handleStockOrderListResponse(final StockOrderListResponse response) {
 		try {
 			// A null contents list throws here before anything is shown.
-			LoadStateDispatcher.dispatchLoadStateSimple(response.result.contents.size(), page, new LoadStateDispatcher.LoadStateDispatchCallback() {
-				@Override
-				public void callBack() {
-					adapter.setData(response.result.contents, page);
-				}
-			});
+			LoadStateDispatcher.dispatchLoadStateSimple(response.result.contents.size(), page, new StockOrderListFragmentResultCallback(this, response));
 
 			// A null count throws here and stops the remaining counts from being set; the
 			// exception is only printed.

@@ -1,7 +1,6 @@
 package com.gartevia.retail.activity.stock;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 
@@ -11,11 +10,10 @@ import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity;
-import com.gartevia.retail.app.base.BaseSlidingTabFragmentActivity$BasePagerHasTab2Adapter;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.response.PaySubmitOrderWFTResponse;
 import com.gartevia.retail.entity.response.StockOrderListResponse;
-import com.gartevia.retail.entity.response.StockOrderListResponse$StockOrder;
+import com.gartevia.retail.entity.response.StockOrderListResponse.StockOrder;
 import com.gartevia.retail.util.DialogHelper;
 import com.gartevia.retail.views.ChildViewPager;
 import com.squareup.otto.Subscribe;
@@ -40,7 +38,7 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 
 	@ViewById PagerSlidingTabStrip slidingTabStrip;
 	@ViewById ChildViewPager viewPager;
-	private StockOrderListResponse$StockOrder selectedOrder;
+	private StockOrderListResponse.StockOrder selectedOrder;
 
 	@Override
 	@AfterViews
@@ -54,22 +52,22 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 		// The four fragments must stay in the same order as the four tab titles passed to the
 		// adapter below.
 		mFragments.add(StockOrderListActivity_$StockOrderListFragment_.builder()
-				.orderStatus(StockOrderListResponse.StockOrderList_Status_all)
+				.setOrderStatus(StockOrderListResponse.StockOrderList_Status_all)
 				.buildFragment());
 
 		mFragments.add(StockOrderListActivity_$StockOrderListFragment_.builder()
-				.orderStatus(StockOrderListResponse.StockOrderList_Status_waitDelivery)
+				.setOrderStatus(StockOrderListResponse.StockOrderList_Status_waitDelivery)
 				.buildFragment());
 
 		mFragments.add(StockOrderListActivity_$StockOrderListFragment_.builder()
-				.orderStatus(StockOrderListResponse.StockOrderList_Status_done)
+				.setOrderStatus(StockOrderListResponse.StockOrderList_Status_done)
 				.buildFragment());
 
 		mFragments.add(StockOrderListActivity_$StockOrderListFragment_.builder()
-				.orderStatus(StockOrderListResponse.StockOrderList_Status_closed)
+				.setOrderStatus(StockOrderListResponse.StockOrderList_Status_closed)
 				.buildFragment());
 
-		mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity$BasePagerHasTab2Adapter(this,
+		mFragmentPagerAdapter = new BaseSlidingTabFragmentActivity.BasePagerHasTab2Adapter(this,
 				getSupportFragmentManager(), mFragments, new String[] { "全部",
 						"进行中", "已完成", "已关闭" });
 
@@ -90,7 +88,7 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 			if(qgEvent.match(16)){
 				viewPager.getAdapter().notifyDataSetChanged();
 			}else if(qgEvent.match(20)){
-				selectedOrder = (StockOrderListResponse$StockOrder) qgEvent.get(0);
+				selectedOrder = (StockOrderListResponse.StockOrder) qgEvent.get(0);
 				showPayTypeDialog();
 			}else if(qgEvent.match(66)){// 支付结果
 				if((Boolean) qgEvent.get(0)){
@@ -106,36 +104,15 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 	}
 
 	@SuppressLint("HandlerLeak")
-	public Handler payHandler = new Handler(){
-		@Override
-		public void handleMessage(Message msg) {
-			// Any message refreshes the pager; the message content is not read.
-			viewPager.getAdapter().notifyDataSetChanged();
-		}
-	};
+	public Handler payHandler = new StockOrderListPayResultHandler(this);
 	int payType;
 
 	private void showPayTypeDialog(){
 		String[] strPayType = {"在线支付","线下支付"};
-		// The dialog starts with row 0 preselected, but a choice is only recorded when a row is
-		// tapped. which -1 is the positive button; any other value is a row index. Row 0 maps to
-		// payType 2 (online) and row 1 to payType 3 (offline).
-		DialogHelper.buildSingleChoiceDialog(mContext, "请选择支付方式", strPayType, 0, new DialogHelper.ClickCallback() {
-			@Override
-			public void callback(Dialog dialog, int which) {
-				if(which == -1){
-					dialog.dismiss();
-					submitPayByType(payType);
-				}else{
-					// payType keeps its value between dialogs. While it is still 0, confirming
-					// sends nothing, because submitPayByType only handles 2 and 3.
-					payType = which + 2;
-				}
-			}
-		}).show();
+		DialogHelper.buildSingleChoiceDialog(mContext, "请选择支付方式", strPayType, 0, new StockOrderListPayTypeCallback(this)).show();
 	}
 
-	private  void submitPayByType(int type){
+	void submitPayByType(int type){
 		try{
 			RequestParams rp = new RequestParams();
 			if(type == 2){// 在线支付
@@ -146,7 +123,6 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 				doSubmitOrderGetPayTask(rp);
 			}else if(type == 3){// 线下支付
 				rp.put("orderid",selectedOrder.id);
-				// This is always 3, since type was passed in from payType.
 				rp.put("paytype",payType);
 				doSubmitPayOfflineTask(rp);
 			}
@@ -159,13 +135,7 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 
 	@Trace
 	public void doSubmitOrderGetPayTask(final RequestParams params) {
-		AxHttpClient.post("https://app.retail.example/huodong/index.php/wxPay/wftPay", params, new MyCallBack() {
-			@Override
-			public void onSuccess(BaseResponse baseResponse) {
-				PaySubmitOrderWFTResponse wftResponse = gson.fromJson(baseResponse.response,PaySubmitOrderWFTResponse.class);
-				handlePaySubmitResponse(wftResponse);
-			}
-		});
+		AxHttpClient.post("https://app.retail.example/huodong/index.php/wxPay/wftPay", params, new StockOrderListPaySubmitHandler(this));
 	}
 
 	@Trace
@@ -192,7 +162,7 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 				requestMsg.setServerType(result.result.services);
 				// The plugin receives the amount multiplied by 100, so an amount of 12 becomes
 				// 1200.
-				requestMsg.setMoney(result.result.amount * 100);
+				requestMsg.setMoney(result.result.amount.doubleValue() * 100);
 				requestMsg.setAppId("YOUR_WECHAT_APP_ID");//初始化的应用id
 				PayPlugin.pay(StockOrderListActivity.this, requestMsg);
 
@@ -205,12 +175,7 @@ public class StockOrderListActivity extends BaseSlidingTabFragmentActivity{
 
 	@Trace
 	public void doSubmitPayOfflineTask(RequestParams params){//改变订单状态
-		AxHttpClient.get("https://app.retail.example/retailstore/b2b_change_orderstatus_for_b", params, new MyCallBack() {
-			@Override
-			public void onSuccess(BaseResponse baseResponse) {
-				handleBaseResponse(baseResponse);
-			}
-		});
+		AxHttpClient.get("https://app.retail.example/retailstore/b2b_change_orderstatus_for_b", params, new StockOrderListSubmitHandler(this));
 	}
 
 	@Override

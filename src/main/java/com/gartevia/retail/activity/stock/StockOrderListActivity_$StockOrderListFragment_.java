@@ -17,7 +17,7 @@ import com.framework.sdk.ui.list_refresh.PullRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.entity.response.StockOrderListResponse;
-import com.gartevia.retail.entity.response.StockOrderListResponse$StockOrder;
+import com.gartevia.retail.entity.response.StockOrderListResponse.StockOrder;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -213,7 +213,7 @@ public final class StockOrderListActivity_$StockOrderListFragment_ extends Stock
                     // The clicked row's item is cast to a stock order, and onOrderClick ignores a
                     // null item.
                     StockOrderListActivity_$StockOrderListFragment_.this.onOrderClick(
-                            (StockOrderListResponse$StockOrder) parent.getAdapter().getItem(position));
+                            (StockOrderListResponse.StockOrder) parent.getAdapter().getItem(position));
                 }
             });
         }

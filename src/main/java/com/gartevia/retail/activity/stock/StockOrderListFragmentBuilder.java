@@ -12,9 +12,9 @@ public class StockOrderListFragmentBuilder extends FragmentBuilder
     /**
      * Always builds the StockOrderListFragment_ subclass, carrying args.
      */
-    public StockOrderListActivity.StockOrderListFragment buildFragment()
+    public StockOrderListActivity$StockOrderListFragment buildFragment()
     {
-        StockOrderListActivity_.StockOrderListFragment_ fragment = new StockOrderListActivity_.StockOrderListFragment_();
+        StockOrderListActivity_$StockOrderListFragment_ fragment = new StockOrderListActivity_$StockOrderListFragment_();
         fragment.setArguments(args);
         return fragment;
     }

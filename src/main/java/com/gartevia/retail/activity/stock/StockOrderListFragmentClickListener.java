@@ -9,7 +9,7 @@ class StockOrderListFragmentClickListener
     implements android.view.View.OnClickListener
 {
 
-    StockOrderListFragmentClickListener(StockOrderListActivity_.StockOrderListFragment_ fragment)
+    StockOrderListFragmentClickListener(StockOrderListActivity_$StockOrderListFragment_ fragment)
     {
         this.fragment = fragment;
     }
@@ -17,8 +17,8 @@ class StockOrderListFragmentClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onTabClick(view);
+        fragment.initClick(view);
     }
 
-    final StockOrderListActivity_.StockOrderListFragment_ fragment;
+    final StockOrderListActivity_$StockOrderListFragment_ fragment;
 }

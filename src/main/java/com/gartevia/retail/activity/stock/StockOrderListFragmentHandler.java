@@ -13,7 +13,7 @@ import org.apache.http.Header;
 class StockOrderListFragmentHandler extends TextHttpResponseHandler
 {
 
-    StockOrderListFragmentHandler(StockOrderListActivity.StockOrderListFragment fragment)
+    StockOrderListFragmentHandler(StockOrderListActivity$StockOrderListFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -82,5 +82,5 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
         }
     }
 
-    final StockOrderListActivity.StockOrderListFragment fragment;
+    final StockOrderListActivity$StockOrderListFragment fragment;
 }

@@ -9,7 +9,7 @@ class StockOrderListFragmentItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    StockOrderListFragmentItemClickListener(StockOrderListActivity_.StockOrderListFragment_ fragment)
+    StockOrderListFragmentItemClickListener(StockOrderListActivity_$StockOrderListFragment_ fragment)
     {
         this.fragment = fragment;
     }
@@ -22,5 +22,5 @@ class StockOrderListFragmentItemClickListener
         fragment.onOrderClick((StockOrderListResponse.StockOrder)parent.getAdapter().getItem(i));
     }
 
-    final StockOrderListActivity_.StockOrderListFragment_ fragment;
+    final StockOrderListActivity_$StockOrderListFragment_ fragment;
 }

@@ -12,7 +12,7 @@ class StockOrderListFragmentResponseTask
     /**
      * Runnable that hands a list page to the fragment and logs timing at info level when loggable.
      */
-    StockOrderListFragmentResponseTask(StockOrderListActivity_.StockOrderListFragment_ fragment, StockOrderListResponse listResponse)
+    StockOrderListFragmentResponseTask(StockOrderListActivity_$StockOrderListFragment_ fragment, StockOrderListResponse listResponse)
     {
         this.fragment = fragment;
         response = listResponse;
@@ -30,7 +30,7 @@ class StockOrderListFragmentResponseTask
             long startTime = System.currentTimeMillis();
             try
             {
-                StockOrderListActivity_.StockOrderListFragment_.superHandleStockOrderListResponse(fragment, response);
+                StockOrderListActivity_$StockOrderListFragment_.superHandleStockOrderListResponse(fragment, response);
                 return;
             }
             finally
@@ -42,9 +42,9 @@ class StockOrderListFragmentResponseTask
             }
         } else
         {
-            StockOrderListActivity_.StockOrderListFragment_.superHandleStockOrderListResponse(fragment, response);
+            StockOrderListActivity_$StockOrderListFragment_.superHandleStockOrderListResponse(fragment, response);
         }
     }
 
-    final StockOrderListActivity_.StockOrderListFragment_ fragment;
+    final StockOrderListActivity_$StockOrderListFragment_ fragment;
 }

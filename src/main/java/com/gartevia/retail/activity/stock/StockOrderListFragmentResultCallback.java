@@ -10,7 +10,7 @@ class StockOrderListFragmentResultCallback
     implements LoadStateCallback
 {
 
-    StockOrderListFragmentResultCallback(StockOrderListActivity.StockOrderListFragment fragment, StockOrderListResponse listResponse)
+    StockOrderListFragmentResultCallback(StockOrderListActivity$StockOrderListFragment fragment, StockOrderListResponse listResponse)
     {
         this.fragment = fragment;
         response = listResponse;
@@ -43,6 +43,6 @@ class StockOrderListFragmentResultCallback
         fragment.doShowEmpty();
     }
 
-    final StockOrderListActivity.StockOrderListFragment fragment;
+    final StockOrderListActivity$StockOrderListFragment fragment;
     private final StockOrderListResponse response;
 }

@@ -9,7 +9,7 @@ class StockOrderListFragmentSecondClickListener
     implements android.view.View.OnClickListener
 {
 
-    StockOrderListFragmentSecondClickListener(StockOrderListActivity_.StockOrderListFragment_ fragment)
+    StockOrderListFragmentSecondClickListener(StockOrderListActivity_$StockOrderListFragment_ fragment)
     {
         this.fragment = fragment;
     }
@@ -17,8 +17,8 @@ class StockOrderListFragmentSecondClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onTabClick(view);
+        fragment.initClick(view);
     }
 
-    final StockOrderListActivity_.StockOrderListFragment_ fragment;
+    final StockOrderListActivity_$StockOrderListFragment_ fragment;
 }

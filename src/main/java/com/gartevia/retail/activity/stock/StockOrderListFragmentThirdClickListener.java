@@ -9,7 +9,7 @@ class StockOrderListFragmentThirdClickListener
     implements android.view.View.OnClickListener
 {
 
-    StockOrderListFragmentThirdClickListener(StockOrderListActivity_.StockOrderListFragment_ fragment)
+    StockOrderListFragmentThirdClickListener(StockOrderListActivity_$StockOrderListFragment_ fragment)
     {
         this.fragment = fragment;
     }
@@ -17,8 +17,8 @@ class StockOrderListFragmentThirdClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.onTabClick(view);
+        fragment.initClick(view);
     }
 
-    final StockOrderListActivity_.StockOrderListFragment_ fragment;
+    final StockOrderListActivity_$StockOrderListFragment_ fragment;
 }

@@ -26,11 +26,11 @@ class StockOrderListPayTypeCallback
         if(i == 0)
         {
             activity.payType = StockOrderListResponse.StockPayType_online;
-            StockOrderListActivity.submitPayByType(activity, 2);
+            activity.submitPayByType(2);
         } else
         {
             activity.payType = StockOrderListResponse.StockPayType_offline;
-            StockOrderListActivity.submitPayByType(activity, 3);
+            activity.submitPayByType(3);
         }
         return true;
     }

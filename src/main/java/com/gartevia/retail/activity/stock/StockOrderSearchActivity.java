@@ -18,6 +18,7 @@ import com.gartevia.retail.activity.order.OrderDetailUserActivity_;
 import com.gartevia.retail.adapter.ListViewAdapterByOrderList;
 import com.gartevia.retail.app.base.BaseListActivity;
 import com.gartevia.retail.entity.response.OrderListResponse;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.util.LoadStateDispatcher;
 
@@ -140,7 +141,7 @@ public class StockOrderSearchActivity extends BaseListActivity {
 
     @ItemClick(R.id.listView)
     @Trace
-    public void onOrderItemClick(OrderListResponse.OrderList order) {
+    public void onOrderItemClick(OrderListResponse$OrderList order) {
         // The clicked row may not carry an order; null is ignored.
         if (order != null) {
             Bundle b = new Bundle();
@@ -155,39 +156,16 @@ public class StockOrderSearchActivity extends BaseListActivity {
     }
 
     /**
-     * Can be called from the network callback thread; its work runs on the UI thread. The callback
-     * appends contents to the adapter rather than replacing it, so page 1 relies on the list
-     * already being empty. Any exception, such as a missing result, is caught and only printed.
+     * Can be called from the network callback thread; its work runs on the UI thread. Page 1
+     * replaces the rows, later pages are appended. Any exception, such as a missing result, is
+     * caught and only printed.
      */
     @UiThread
     @Trace
     void showOrderList(final OrderListResponse result) {
         try {
             LoadStateDispatcher.dispatchLoadStateSimple(result.result.contents.size(), page,
-                new LoadStateDispatcher.Callback() {
-
-                    @Override
-                    public void doLoad() {
-                        adapter.addAll(result.result.contents);
-                        adapter.notifyDataSetChanged();
-                    }
-
-                    @Override
-                    public void doLast() {
-                        addLoadLast();
-                    }
-
-                    @Override
-                    public void doEnpty() {
-                        doShowEmpty();
-                    }
-
-                    @Override
-                    public void refreshComplete() {
-                        onRefreshComplete();
-                    }
-                }
-            );
+                new StockOrderSearchResultCallback(this, result));
         } catch (Exception e) {
             e.printStackTrace();
         }

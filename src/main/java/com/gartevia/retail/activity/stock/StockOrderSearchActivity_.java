@@ -21,6 +21,7 @@ import com.framework.sdk.ui.list_refresh.PullRefreshListView;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
 import com.gartevia.retail.entity.response.OrderListResponse;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -92,7 +93,7 @@ public final class StockOrderSearchActivity_ extends StockOrderSearchActivity im
                 public void onItemClick(AdapterView parent, View view, int position, long id) {
                     // getItemAtPosition goes through the list's own adapter rather than the field.
                     // The cast item may be null, which onOrderItemClick ignores.
-                    OrderListResponse.OrderList order = (OrderListResponse.OrderList) parent.getItemAtPosition(position);
+                    OrderListResponse$OrderList order = (OrderListResponse$OrderList) parent.getItemAtPosition(position);
                     StockOrderSearchActivity_.this.onOrderItemClick(order);
                 }
             });
@@ -186,7 +187,7 @@ public final class StockOrderSearchActivity_ extends StockOrderSearchActivity im
     }
 
     @Override
-    public void onOrderItemClick(OrderListResponse.OrderList order) {
+    public void onOrderItemClick(OrderListResponse$OrderList order) {
         if (Log.isLoggable("StockOrderSearchActivit", Log.INFO)) {
             Log.i("StockOrderSearchActivit", String.format("Entering [void initItemClick(order = %s)]", order));
             long start = System.currentTimeMillis();

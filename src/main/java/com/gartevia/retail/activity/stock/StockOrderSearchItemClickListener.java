@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.gartevia.retail.entity.response.OrderListResponse;
+import com.gartevia.retail.entity.response.OrderListResponse$OrderList;
 
 class StockOrderSearchItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -19,7 +20,7 @@ class StockOrderSearchItemClickListener
     {
         // Uses the parent's adapter, so header rows count in i. Items must be OrderList or the
         // cast throws.
-        activity.onOrderItemClick((OrderListResponse.OrderList)parent.getAdapter().getItem(i));
+        activity.onOrderItemClick((OrderListResponse$OrderList)parent.getAdapter().getItem(i));
     }
 
     final StockOrderSearchActivity_ activity;

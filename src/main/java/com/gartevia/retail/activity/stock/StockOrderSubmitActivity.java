@@ -89,19 +89,19 @@ public class StockOrderSubmitActivity extends BaseFragmentActivity {
     }
 
     @Override
-    @Click({R.id.addressPanel, R.id.addressTopMarker, R.id.submitButton, R.id.couponPanel})
+    @Click({R.id.address_detail_panel, R.id.empty_address_panel, R.id.btn_submit, R.id.coupon_panel})
     @Trace
     public void initClick(View v) {
         switch (v.getId()) {
-            case R.id.addressPanel:
-            case R.id.addressTopMarker :
+            case R.id.address_detail_panel:
+            case R.id.empty_address_panel :
                 Bundle b = new Bundle();
                 b.putInt("type", 1);
                 gotoActivity(StockAddressActivity_.class, b);
                 // Event 65 with argument 1 is posted right after the address screen is opened.
                 QGEvent.post(65, 1);
                 break;
-            case R.id.submitButton :
+            case R.id.btn_submit :
                 // Checks run in this order: login, a non-empty cart for this store, then a
                 // selected address. Only the first failing check shows its message.
                 if (!UserResponse.UserMoudel.isLoggedIn()) {
@@ -115,7 +115,7 @@ public class StockOrderSubmitActivity extends BaseFragmentActivity {
                     submitOrder();
                 }
                 break;
-            case R.id.couponPanel :
+            case R.id.coupon_panel :
                 gotoActivity(StockCouponAvailableActivity_.class);
                 break;
             default:

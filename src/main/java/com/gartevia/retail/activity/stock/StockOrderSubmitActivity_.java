@@ -80,17 +80,17 @@ public final class StockOrderSubmitActivity_
      * block logs the exit even if the call throws.
      */
     @Override
-    public void doSubmitOrderTask(final RequestParams params) {
+    public void postOrder(final RequestParams params) {
         if (Log.isLoggable("StockOrderSubmitActivit", Log.INFO)) {
             Log.i("StockOrderSubmitActivit", String.format("Entering [void doSubmitOrderTask(params = %s)]", params));
             long l = System.currentTimeMillis();
             try {
-                super.doSubmitOrderTask(params);
+                super.postOrder(params);
             } finally {
                 Log.i("StockOrderSubmitActivit", String.format("Exiting [void doSubmitOrderTask(RequestParams)], duration in ms: %d", (System.currentTimeMillis()-l)));
             }
         } else {
-            super.doSubmitOrderTask(params);
+            super.postOrder(params);
         }
     }
 
@@ -99,7 +99,7 @@ public final class StockOrderSubmitActivity_
      * never synchronously here.
      */
     @Override
-    public void doSubmitOrderUI(final BaseResponse response) {
+    public void onOrderSubmitted(final BaseResponse response) {
         Runnable runnable = new SubmitOrderUiRunnable(this, response);
         handler.post(runnable);
     }
@@ -280,7 +280,7 @@ public final class StockOrderSubmitActivity_
     }
 
     private void superDoSubmitOrderUI(BaseResponse response) {
-        super.doSubmitOrderUI(response);
+        super.onOrderSubmitted(response);
     }
 
     private void superShowSoftInput() {

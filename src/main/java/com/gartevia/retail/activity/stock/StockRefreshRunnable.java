@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that calls StockActivity_.scrollToTop on the held activity.
+ * Runnable that calls the base showSoftInput on the held activity.
  */
 class StockRefreshRunnable implements Runnable {
     final StockActivity_ activity;
@@ -12,6 +12,6 @@ class StockRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockActivity_.scrollToTop(this.activity);
+        this.activity.superShowSoftInput();
     }
 }

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that calls StockActivity_.updateCartBadge on the held activity.
+ * Runnable that calls the base showAddressPickerDelayed on the held activity.
  */
 class StockReloadRunnable implements Runnable {
     final StockActivity_ activity;
@@ -12,6 +12,6 @@ class StockReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockActivity_.updateCartBadge(this.activity);
+        this.activity.superShowAddressPickerDelayed();
     }
 }

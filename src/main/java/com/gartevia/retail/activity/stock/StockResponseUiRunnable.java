@@ -25,12 +25,12 @@ class StockResponseUiRunnable implements Runnable {
             // Both branches call the same handler; the finally block logs the exit and elapsed
             // milliseconds even if it throws.
             try {
-                StockActivity_.handleStockResponse(this.activity, this.response);
+                this.activity.superHandleStockResponse(this.response);
             } finally {
                 Log.i("StockActivity", String.format("Exiting [void doGetStockTaskUI(StockResponse)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - startTime)}));
             }
         } else {
-            StockActivity_.handleStockResponse(this.activity, this.response);
+            this.activity.superHandleStockResponse(this.response);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.gartevia.retail.entity.response.StockResponse.StockGood;
 import java.util.List;
 
 /**
- * Opens the goods screen for a retailer when its name view is clicked.
+ * Opens the goods screen for a retailer when its brand image is clicked.
  */
 class StockRetailClickListener implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ class StockRetailClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Clicks on any other view are ignored.
-    if (view.getId() == R.id.goods_detail_name) {
+    if (view.getId() == R.id.brandImagView) {
       Bundle bundle = new Bundle();
       // With goods present, title and id come from the first good; an empty list falls back to the
       // retailer's own name and id. The same pair goes to the bundle and the posted event.

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that calls StockActivity_.showAddressPickerDelayed on the held activity.
+ * Runnable that calls the base hideBanner on the held activity.
  */
 class StockRetryRunnable implements Runnable {
     final StockActivity_ activity;
@@ -12,6 +12,6 @@ class StockRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockActivity_.showAddressPickerDelayed(this.activity);
+        this.activity.superHideBanner();
     }
 }

@@ -3,7 +3,7 @@ package com.gartevia.retail.activity.stock;
 import android.webkit.WebView;
 
 /**
- * Runnable that passes its WebView and content string to StockActivity_.checkUrlAndLoad.
+ * Runnable that passes its WebView and content string to the base loadAdUrl.
  */
 class StockWebViewLoadRunnable implements Runnable {
     private final String content;
@@ -18,6 +18,6 @@ class StockWebViewLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockActivity_.checkUrlAndLoad(this.activity, this.webView, this.content);
+        this.activity.superLoadAdUrl(this.webView, this.content);
     }
 }

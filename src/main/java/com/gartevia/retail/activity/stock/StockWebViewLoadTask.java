@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * BackgroundExecutor task that runs loadAdUrl; id, priority and serial go unchanged to the Task
+ * BackgroundExecutor task that runs the base checkUrlAndLoad; id, priority and serial go unchanged to the Task
  * constructor.
  */
 class StockWebViewLoadTask extends Task {
@@ -23,7 +23,7 @@ class StockWebViewLoadTask extends Task {
     @Override
     public void execute() {
         try {
-            StockActivity_.loadAdUrl(this.activity, this.webView, this.content);
+            this.activity.superCheckUrlAndLoad(this.webView, this.content);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that calls StockOrderSubmitActivity_.submitOrder on the held activity.
+ * Runnable that runs the superclass showSoftInput on the held activity.
  */
 class SubmitOrderFinishRunnable implements Runnable {
     final StockOrderSubmitActivity_ activity;
@@ -12,6 +12,6 @@ class SubmitOrderFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        StockOrderSubmitActivity_.submitOrder(this.activity);
+        StockOrderSubmitActivity_.accessSuperShowSoftInput(this.activity);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Posted runnable that passes the held response to StockOrderSubmitActivity_.onOrderSubmitted.
+ * Posted runnable that passes the held response to the superclass onOrderSubmitted.
  */
 class SubmitOrderUiRunnable implements Runnable {
     private final BaseResponse response;
@@ -25,12 +25,12 @@ class SubmitOrderUiRunnable implements Runnable {
             Log.i("StockOrderSubmitActivit", String.format("Entering [void doSubmitOrderTaskUI(baseResponse = %s)]", new Object[]{this.response}));
             long startTime = System.currentTimeMillis();
             try {
-                StockOrderSubmitActivity_.onOrderSubmitted(this.activity, this.response);
+                StockOrderSubmitActivity_.accessSuperDoSubmitOrderUI(this.activity, this.response);
             } finally {
                 Log.i("StockOrderSubmitActivit", String.format("Exiting [void doSubmitOrderTaskUI(BaseResponse)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - startTime)}));
             }
         } else {
-            StockOrderSubmitActivity_.onOrderSubmitted(this.activity, this.response);
+            StockOrderSubmitActivity_.accessSuperDoSubmitOrderUI(this.activity, this.response);
         }
     }
 }

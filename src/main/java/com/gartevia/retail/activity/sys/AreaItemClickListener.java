@@ -18,6 +18,6 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		// cast.
 		AreaModel.CustomAreaListModel item = (AreaModel.CustomAreaListModel) parent.getAdapter().getItem(position);
 
-		this.activity.onAreaSelected(item);
+		this.activity.onAreaItemClick(item);
 	}
 }

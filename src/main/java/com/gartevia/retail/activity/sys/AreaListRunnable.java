@@ -3,7 +3,7 @@ package com.gartevia.retail.activity.sys;
 import com.gartevia.retail.entity.model.AreaModel;
 
 /**
- * Defers a data load so doLoadData runs later with the model and refresh flag captured at
+ * Defers a data load so selectArea runs later with the model and refresh flag captured at
  * construction.
  */
 class AreaListRunnable implements Runnable {
@@ -20,6 +20,6 @@ class AreaListRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.doLoadData(this.model, this.refresh);
+        this.activity.selectArea(this.model, this.refresh);
     }
 }

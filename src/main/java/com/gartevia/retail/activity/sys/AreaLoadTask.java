@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wraps the activity's load call as a Runnable and adds nothing else.
+ * Wraps the activity's showSoftInput call as a Runnable and adds nothing else.
  */
 class AreaLoadTask implements Runnable {
 	final SysAreaActivity_ activity;
@@ -12,6 +12,6 @@ class AreaLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.load();
+		activity.showSoftInput();
 	}
 }

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wraps the activity's refreshData call as a Runnable and adds nothing else.
+ * Wraps the activity's stepBack call as a Runnable and adds nothing else.
  */
 class AreaRefreshTask implements Runnable {
 	final SysAreaActivity_ activity;
@@ -12,6 +12,6 @@ class AreaRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshData();
+		activity.stepBack();
 	}
 }

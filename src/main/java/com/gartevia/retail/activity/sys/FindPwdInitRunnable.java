@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Runs the activity's doInit on whichever thread executes it.
+ * Runs the activity's showSoftInput on whichever thread executes it.
  */
 class FindPwdInitRunnable implements Runnable {
     final SysFindPwdActivity_ activity;
@@ -12,6 +12,6 @@ class FindPwdInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.doInit();
+        this.activity.showSoftInput();
     }
 }

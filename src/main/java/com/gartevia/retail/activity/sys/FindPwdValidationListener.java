@@ -31,6 +31,6 @@ class FindPwdValidationListener implements Validator.ValidationListener {
         requestParams.put("phone", this.activity.getViewString(this.activity.phoneInput));
         // The role is fixed, so this flow always requests a code for a retail account.
         requestParams.put("role", "retail");
-        this.activity.doSendCodeTask(requestParams);
+        this.activity.requestFindPwd(requestParams);
     }
 }

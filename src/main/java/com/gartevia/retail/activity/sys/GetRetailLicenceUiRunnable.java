@@ -3,9 +3,9 @@ package com.gartevia.retail.activity.sys;
 import android.util.Log;
 
 class GetRetailLicenceUiRunnable implements Runnable {
-	final SysQualificationMainActivity_.QualificationFragment_ fragment;
+	final SysQualificationMainActivity_$QualificationFragment_ fragment;
 
-	GetRetailLicenceUiRunnable(SysQualificationMainActivity_.QualificationFragment_ fragment) {
+	GetRetailLicenceUiRunnable(SysQualificationMainActivity_$QualificationFragment_ fragment) {
 		this.fragment = fragment;
 	}
 
@@ -15,12 +15,12 @@ class GetRetailLicenceUiRunnable implements Runnable {
 			Log.i("QualificationFragment", "Entering [void doGetRetailLicenceTaskUI()]");
 			long startTime = System.currentTimeMillis();
 			try {
-				SysQualificationMainActivity_.QualificationFragment_.callSuperDoGetRetailLicenceTaskUI(fragment);
+				SysQualificationMainActivity_$QualificationFragment_.callSuperShowCertificateInfo(fragment);
 			} finally {
 				Log.i("QualificationFragment", String.format("Exiting [void doGetRetailLicenceTaskUI()], duration in ms: %d",(System.currentTimeMillis() - startTime)));
 			}
 		} else {
-			SysQualificationMainActivity_.QualificationFragment_.callSuperDoGetRetailLicenceTaskUI(fragment);
+			SysQualificationMainActivity_$QualificationFragment_.callSuperShowCertificateInfo(fragment);
 		}
 	}
 }

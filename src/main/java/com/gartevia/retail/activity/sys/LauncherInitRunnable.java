@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wrapper that starts the launcher task through doLauncherTask.
+ * Wrapper that starts the launcher task through access$4200 (the base showSoftInput).
  */
 class LauncherInitRunnable implements Runnable {
     final SysLauncherActivity_ activity;
@@ -12,6 +12,6 @@ class LauncherInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.doLauncherTask();
+        SysLauncherActivity_.access$4200(this.activity);
     }
 }

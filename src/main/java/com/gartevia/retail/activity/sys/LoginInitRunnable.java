@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Runs the activity's doInit on whichever thread executes it.
+ * Runs the base showSoftInput (through access$3800) on whichever thread executes it.
  */
 class LoginInitRunnable implements Runnable {
     final SysLoginActivity_ activity;
@@ -12,6 +12,6 @@ class LoginInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.doInit();
+        SysLoginActivity_.access$3800(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.entity.response.UserResponse;
 
 /**
- * Runs doUserLoginUI with the captured login responses, tracing entry, exit and timing when
+ * Runs the base handleLoginResult (through access$5600) with the captured login responses, tracing entry, exit and timing when
  * enabled.
  */
 class LoginUiRunnable implements Runnable {
@@ -27,13 +27,13 @@ class LoginUiRunnable implements Runnable {
             Log.i("SysLoginActivity", String.format("Entering [void doUserLoginUI(userResponse = %s, baseResponse = %s)]", new Object[]{this.userResponse, this.baseResponse}));
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                this.activity.doUserLoginUI(this.userResponse, this.baseResponse);
+                SysLoginActivity_.access$5600(this.activity, this.userResponse, this.baseResponse);
             } finally {
                 Log.i("SysLoginActivity", String.format("Exiting [void doUserLoginUI(UserResponse, BaseResponse)], duration in ms: %d", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)}));
             }
         } else {
             // The same call, untraced, when info logging is off.
-            this.activity.doUserLoginUI(this.userResponse, this.baseResponse);
+            SysLoginActivity_.access$5600(this.activity, this.userResponse, this.baseResponse);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Calls onCodeSent exactly once, and logs entry, exit and duration only when INFO is loggable.
+ * Calls the base onCodeSent (access$5900) exactly once, and logs entry, exit and duration only when INFO is loggable.
  */
 class PaymentPwdCodeUiTask implements Runnable {
 	final SysUpdatePaymentPwdActivity_ activity;
@@ -24,12 +24,12 @@ class PaymentPwdCodeUiTask implements Runnable {
 			Log.i("SysUpdatePaymentPwdActi", String.format("Entering [void doGetYZMTaskUI(baseResponse = %s)]", baseResponse));
 			long startTime = System.currentTimeMillis();
 			try {
-				activity.onCodeSent(baseResponse);
+				SysUpdatePaymentPwdActivity_.access$5900(activity, baseResponse);
 			} finally {
 				Log.i("SysUpdatePaymentPwdActi", String.format("Exiting [void doGetYZMTaskUI(BaseResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
 			}
 		} else {
-			activity.onCodeSent(baseResponse);
+			SysUpdatePaymentPwdActivity_.access$5900(activity, baseResponse);
 		}
 	}
 }

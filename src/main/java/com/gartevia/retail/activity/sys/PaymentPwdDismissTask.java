@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wraps viewChangedNotifier as a Runnable and adds no logic of its own.
+ * Wraps the base showSoftInput (access$5700) as a Runnable and adds no logic of its own.
  */
 class PaymentPwdDismissTask implements Runnable {
 	final SysUpdatePaymentPwdActivity_ activity;
@@ -12,6 +12,6 @@ class PaymentPwdDismissTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.viewChangedNotifier();
+		SysUpdatePaymentPwdActivity_.access$5700(activity);
 	}
 }

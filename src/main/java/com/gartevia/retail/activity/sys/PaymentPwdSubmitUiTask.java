@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Calls onPaymentPasswordSubmitted exactly once, and times it only when INFO logging is on.
+ * Calls the base onPaymentPasswordSubmitted (access$5600) exactly once, and times it only when INFO logging is on.
  */
 class PaymentPwdSubmitUiTask implements Runnable {
 	final SysUpdatePaymentPwdActivity_ activity;
@@ -24,12 +24,12 @@ class PaymentPwdSubmitUiTask implements Runnable {
 			Log.i("SysUpdatePaymentPwdActi", String.format("Entering [void doSubmitPaymentPWDTaskUI(baseResponse = %s)]", baseResponse));
 			long startTime = System.currentTimeMillis();
 			try {
-				activity.onPaymentPasswordSubmitted(baseResponse);
+				SysUpdatePaymentPwdActivity_.access$5600(activity, baseResponse);
 			} finally {
 				Log.i("SysUpdatePaymentPwdActi", String.format("Exiting [void doSubmitPaymentPWDTaskUI(BaseResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
 			}
 		} else {
-			activity.onPaymentPasswordSubmitted(baseResponse);
+			SysUpdatePaymentPwdActivity_.access$5600(activity, baseResponse);
 		}
 	}
 }

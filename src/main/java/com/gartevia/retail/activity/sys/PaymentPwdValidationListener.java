@@ -29,6 +29,6 @@ class PaymentPwdValidationListener implements ValidationListener {
 	@Override
 	public void onValidationSucceeded() {
 		// Runs only after every validation rule has passed.
-		activity.runTask(3);
+		SysUpdatePaymentPwdActivity.access$3800(activity, 3);
 	}
 }

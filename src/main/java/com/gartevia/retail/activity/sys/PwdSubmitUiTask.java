@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gartevia.retail.app.base.BaseResponse;
 
 /**
- * Calls onPasswordUpdated exactly once, and logs entry, exit and duration only when INFO is
+ * Calls the base onPasswordUpdated (access$5600) exactly once, and logs entry, exit and duration only when INFO is
  * loggable.
  */
 class PwdSubmitUiTask implements Runnable {
@@ -24,12 +24,12 @@ class PwdSubmitUiTask implements Runnable {
 			long startTime = System.currentTimeMillis();
 			// The finally block writes the exit log even when onPasswordUpdated throws.
 			try {
-				activity.onPasswordUpdated(baseResponse);
+				SysUpdatePwdActivity_.access$5600(activity, baseResponse);
 			} finally {
 				Log.i("SysUpdatePwdActivity", String.format("Exiting [void doSubmitPWDTaskUI(BaseResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
 			}
 		} else {
-			activity.onPasswordUpdated(baseResponse);
+			SysUpdatePwdActivity_.access$5600(activity, baseResponse);
 		}
 	}
 }

@@ -3,9 +3,9 @@ package com.gartevia.retail.activity.sys;
 import android.view.View;
 
 class QualificationFirstClickListener implements View.OnClickListener {
-	final SysQualificationMainActivity_.QualificationFragment_ fragment;
+	final SysQualificationMainActivity_$QualificationFragment_ fragment;
 
-	QualificationFirstClickListener(SysQualificationMainActivity_.QualificationFragment_ fragment) {
+	QualificationFirstClickListener(SysQualificationMainActivity_$QualificationFragment_ fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,8 +7,8 @@ public class QualificationFragmentBuilder extends FragmentBuilder {
 	/**
 	* Build the Fragment associated with this builder.
 	*/
-	public SysQualificationMainActivity.QualificationFragment buildFragment() {
-		SysQualificationMainActivity_.QualificationFragment_ fragment_ = new SysQualificationMainActivity_.QualificationFragment_();
+	public SysQualificationMainActivity$QualificationFragment buildFragment() {
+		SysQualificationMainActivity_$QualificationFragment_ fragment_ = new SysQualificationMainActivity_$QualificationFragment_();
 		fragment_.setArguments(args);
 		return fragment_;
 	}

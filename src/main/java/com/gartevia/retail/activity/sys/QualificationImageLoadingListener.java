@@ -10,9 +10,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Keeps the fragment's uploading flag true only while an image load is in progress.
  */
 class QualificationImageLoadingListener implements ImageLoadingListener {
-    final SysQualificationMainActivity.QualificationFragment fragment;
+    final SysQualificationMainActivity$QualificationFragment fragment;
 
-    QualificationImageLoadingListener(SysQualificationMainActivity.QualificationFragment qualificationFragment) {
+    QualificationImageLoadingListener(SysQualificationMainActivity$QualificationFragment qualificationFragment) {
         this.fragment = qualificationFragment;
     }
 

@@ -9,9 +9,9 @@ import com.gartevia.retail.entity.response.BusinessLicenseSFZResponse;
 import org.apache.http.Header;
 
 class QualificationResponseHandler extends TextHttpResponseHandler {
-    final SysQualificationMainActivity.QualificationFragment fragment;
+    final SysQualificationMainActivity$QualificationFragment fragment;
 
-    QualificationResponseHandler(SysQualificationMainActivity.QualificationFragment qualificationFragment) {
+    QualificationResponseHandler(SysQualificationMainActivity$QualificationFragment qualificationFragment) {
         this.fragment = qualificationFragment;
     }
 

@@ -9,6 +9,6 @@ class QualificationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		SysQualificationMainActivity_.callSuperDoGetQualifications(activity);
+		SysQualificationMainActivity_.callSuperShowSoftInput(activity);
 	}
 }

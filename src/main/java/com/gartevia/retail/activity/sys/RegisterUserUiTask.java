@@ -28,12 +28,12 @@ class RegisterUserUiTask implements Runnable {
 			// The finally block writes the exit log even if the handler throws, and the exception
 			// still propagates.
 			try {
-				activity.handleRegisterResponse(userResponse, baseResponse);
+				SysRegisterActivity_.callSuperHandleRegisterResponse(activity, userResponse, baseResponse);
 			} finally {
 				Log.i("SysRegisterActivity", String.format("Exiting [void doUserRegisterUI(UserResponse, BaseResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
 			}
 		} else {
-			activity.handleRegisterResponse(userResponse, baseResponse);
+			SysRegisterActivity_.callSuperHandleRegisterResponse(activity, userResponse, baseResponse);
 		}
 	}
 }

@@ -7,13 +7,13 @@ import java.util.Map;
 import org.androidannotations.api.BackgroundExecutor;
 
 class SubmitRetailLicenceTask extends BackgroundExecutor.Task {
-	final SysQualificationMainActivity_.QualificationFragment_ fragment;
+	final SysQualificationMainActivity_$QualificationFragment_ fragment;
 
 	private final Map paramsMap;
 
 	private final String url;
 
-	SubmitRetailLicenceTask(SysQualificationMainActivity_.QualificationFragment_ fragment,
+	SubmitRetailLicenceTask(SysQualificationMainActivity_$QualificationFragment_ fragment,
 			String id, int priority, String tag, Map paramsMap, String url) {
 		super(id, priority, tag);
 		this.fragment = fragment;
@@ -28,12 +28,12 @@ class SubmitRetailLicenceTask extends BackgroundExecutor.Task {
 				Log.i("QualificationFragment", String.format("Entering [void doSubmitRetailLicenceTask(paramsMap = %s, url = %s)]", paramsMap, url));
 				long startTime = System.currentTimeMillis();
 				try {
-					SysQualificationMainActivity_.QualificationFragment_.callSuperDoSubmitRetailLicenceTask(fragment, paramsMap, url);
+					SysQualificationMainActivity_$QualificationFragment_.callSuperPostCertificate(fragment, paramsMap, url);
 				} finally {
 					Log.i("QualificationFragment", String.format("Exiting [void doSubmitRetailLicenceTask(Map<String,String>, String)], duration in ms: %d",(System.currentTimeMillis() - startTime)));
 				}
 			} else {
-				SysQualificationMainActivity_.QualificationFragment_.callSuperDoSubmitRetailLicenceTask(fragment, paramsMap, url);
+				SysQualificationMainActivity_$QualificationFragment_.callSuperPostCertificate(fragment, paramsMap, url);
 			}
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

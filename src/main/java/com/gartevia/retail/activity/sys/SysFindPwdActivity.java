@@ -78,7 +78,7 @@ public class SysFindPwdActivity extends BaseFragmentActivity {
 
     public Validator.ValidationListener validationListener = new Validator.ValidationListener() {
         @Override
-        public void onValidationSucceeded(List<ValidationError> errors) {
+        public void onValidationSucceeded() {
             RequestParams params = new RequestParams();
             params.add("atype", "json");
             params.add("username", usernameInput.getText().toString());
@@ -107,7 +107,7 @@ public class SysFindPwdActivity extends BaseFragmentActivity {
             }
         }
         @Override
-        public void onValidationError(List<ValidationError> errors) {
+        public void onValidationFailed(List<ValidationError> errors) {
             // Only the first error that has a message is shown. An EditText gets it inline;
             // anything else shows it as a message.
             for (ValidationError error : errors) {

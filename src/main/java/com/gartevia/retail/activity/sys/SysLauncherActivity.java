@@ -8,8 +8,10 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.framework.sdk.config.AxGlobal;
+import com.framework.sdk.ui.material_dialogs.MaterialDialog;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
+import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.activity.bas.BasMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.config.Constant;
@@ -94,10 +96,10 @@ public class SysLauncherActivity extends BaseFragmentActivity {
     }
 
     public void showNetworkDialog() {
-        Dialog dialog = DialogHelper.buildConfirmDialog(mContext, "", "请检查网络设置", "设 置", "取 消",
-                new DialogHelper.OnConfirmDialogCallback() {
+        MaterialDialog.Builder dialog = DialogHelper.buildConfirmDialog(mContext, "", "请检查网络设置", "设 置", "取 消",
+                new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive(MaterialDialog materialDialog) {
                         Intent intent = null;
                         // Above API 10 the public wireless-settings action is used. Older systems
                         // open the settings component by explicit name.
@@ -116,7 +118,7 @@ public class SysLauncherActivity extends BaseFragmentActivity {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative(MaterialDialog materialDialog) {
                         // Declining leaves the screen.
                         onBackPressed();
                     }

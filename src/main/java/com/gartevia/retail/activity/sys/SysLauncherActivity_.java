@@ -76,7 +76,7 @@ public final class SysLauncherActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.llContent = ((LinearLayout)hasViews.findViewById(2131231549));
+    this.launcherLayout = ((LinearLayout)hasViews.findViewById(2131231549));
   }
   
   @Override

@@ -59,20 +59,20 @@ public class SysLoginActivity extends BaseFragmentActivity {
 
 	@Trace
 	@Override
-	@Click({R.id.btnLogin,R.id.tvFindPwd,R.id.tvRegister})
+	@Click({R.id.login,R.id.login_forgetpw,R.id.login_reg})
 	public void initClick(View v) {//点击事件
 
 		closeSoftInput();
 
 		switch(v.getId()){
 
-			case R.id.btnLogin:
+			case R.id.login:
 				mValidator.validate();
 				break;
-			case R.id.tvFindPwd:
+			case R.id.login_forgetpw:
 				gotoActivity(SysFindPwdActivity_.class);
 				break;
-			case R.id.tvRegister:
+			case R.id.login_reg:
 				gotoActivity(SysRegisterActivity_.class);
 				break;
 		}

@@ -37,8 +37,8 @@ public class SysQualificationMainActivity extends BaseSlidingTabFragmentActivity
         setSupportActionBar(mToolBar);
 
         mFragments = new ArrayList<>();
-        mFragments.add(SysQualificationMainActivity_$QualificationFragment_.builder().certType(Integer.valueOf(2)).build());
-        mFragments.add(SysQualificationMainActivity_$QualificationFragment_.builder().certType(Integer.valueOf(1)).build());
+        mFragments.add(SysQualificationMainActivity_$QualificationFragment_.builder().setStatus(Integer.valueOf(2)).buildFragment());
+        mFragments.add(SysQualificationMainActivity_$QualificationFragment_.builder().setStatus(Integer.valueOf(1)).buildFragment());
         mFragmentPagerAdapter = new BasePagerHasTabAdapter(this,getSupportFragmentManager(), mFragments,new String[]{"营业执照（必填）","身份证（必填）"});
 
         initSlidingTabStrip(tabStrip, viewPager, mFragmentPagerAdapter);//初始化选中状态

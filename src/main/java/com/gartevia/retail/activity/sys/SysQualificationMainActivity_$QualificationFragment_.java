@@ -48,15 +48,15 @@ public final class SysQualificationMainActivity_$QualificationFragment_
         fragment.superShowCertificateInfo();
     }
 
-    public static QualificationFragmentBuilder_ builder() {
-        return new QualificationFragmentBuilder_();
+    public static QualificationFragmentBuilder builder() {
+        return new QualificationFragmentBuilder();
     }
 
     private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
         if (args_ != null) {
             if (args_.containsKey("status")) {
-                status = ((Integer) args_.getSerializable("status"));
+                certType = ((Integer) args_.getSerializable("status"));
             }
         }
     }
@@ -108,19 +108,19 @@ public final class SysQualificationMainActivity_$QualificationFragment_
     }
 
     @Override
-    public void initData() {
+    public void initData6() {
         if (Log.isLoggable("QualificationFragment", Log.INFO)) {
             Log.i("QualificationFragment", "Entering [void initData()]");
             long startTime_ = System.currentTimeMillis();
             try {
-                super.initData();
+                super.initData6();
             } finally {
                 Log.i("QualificationFragment", String.format("Exiting [void initData()], duration in ms: %d", new Object[]{
                     Long.valueOf((System.currentTimeMillis() - startTime_))
                 }));
             }
         } else {
-            super.initData();
+            super.initData6();
         }
     }
 
@@ -162,7 +162,7 @@ public final class SysQualificationMainActivity_$QualificationFragment_
                 onPickImageResult(resultCode, data);
                 break;
             case  2:
-                onCropResult(resultCode, data);
+                onResult(resultCode, data);
                 break;
             default:
                 break;
@@ -204,7 +204,7 @@ public final class SysQualificationMainActivity_$QualificationFragment_
         if ( submitButton!= null) {
             submitButton.setOnClickListener(new QualificationSecondClickListener(this));
         }
-        initData();
+        initData6();
         initLabels();
     }
 

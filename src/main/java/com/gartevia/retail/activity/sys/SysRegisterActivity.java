@@ -7,21 +7,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.framework.sdk.app.http.AxHttpClient;
-import com.framework.sdk.support.validator.Validator$ValidationListener;
+import com.framework.sdk.support.validator.Validator.ValidationListener;
 import com.framework.sdk.support.validator.annotation.VConfirmPassword;
 import com.framework.sdk.support.validator.annotation.VLength;
 import com.framework.sdk.support.validator.annotation.VNotEmpty;
 import com.framework.sdk.support.validator.annotation.VOrder;
 import com.framework.sdk.support.validator.annotation.VPassword;
-import com.framework.sdk.support.validator.annotation.VPassword$Scheme;
+import com.framework.sdk.support.validator.annotation.VPassword.Scheme;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.base.BaseResponse;
 import com.gartevia.retail.app.jpush.JPushUtils;
 import com.gartevia.retail.entity.response.UserResponse;
-import com.gartevia.retail.entity.response.UserResponse$UserLoginMoudel;
-import com.gartevia.retail.entity.response.UserResponse$UserMoudel;
+import com.gartevia.retail.entity.response.UserResponse.UserLoginMoudel;
+import com.gartevia.retail.entity.response.UserResponse.UserMoudel;
 import com.gartevia.retail.util.CodeCountDownTimer;
 
 import org.androidannotations.annotations.AfterViews;
@@ -40,13 +40,13 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 	@ViewById TextView agreementText;	
 
 	@ViewById @VOrder(1)@VNotEmpty(sequence=1,message="请输入用户名") EditText usernameInput;//用户名
-	@ViewById @VOrder(2)@VPassword(scheme=VPassword$Scheme.ANY,sequence=1,min=6,message="请输入6位以上密码") EditText passwordInput;//密码
+	@ViewById @VOrder(2)@VPassword(scheme=VPassword.Scheme.ANY,sequence=1,min=6,message="请输入6位以上密码") EditText passwordInput;//密码
 	@ViewById @VOrder(3)@VConfirmPassword(sequence=1,message="重复密码与输入密码不符") EditText confirmPasswordInput;//确认密码
 	@ViewById @VOrder(4)@VLength(min=11,max=11,sequence=1,message="请输入11位手机号") EditText phoneInput;//手机号
 	@ViewById @VOrder(6)@VLength(min=6,max=6,sequence=1,message="请输入6位验证码") EditText verifyCodeInput;//验证码
 	
 	CodeCountDownTimer sendCodeTimer;
-	public Validator$ValidationListener validationListener=new RegisterValidationListener(this);
+	public ValidationListener validationListener=new RegisterValidationListener(this);
 	
 	@Override
 	@AfterViews
@@ -125,13 +125,13 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 					showToast(2131296442);
 				}else if(userResponse.result!=null){
 					// remember login info
-					UserResponse$UserLoginMoudel loginMoudel=new UserResponse$UserLoginMoudel();
+					UserResponse.UserLoginMoudel loginMoudel=new UserResponse.UserLoginMoudel();
 					loginMoudel.username=getViewString(usernameInput);
 					loginMoudel.password=getViewString(passwordInput);
 					loginMoudel.isRemember=true;
-					UserResponse$UserLoginMoudel.setUserLoginMoudel(loginMoudel);
+					UserResponse.UserLoginMoudel.setUserLoginMoudel(loginMoudel);
 					// save user info
-					UserResponse$UserMoudel userMoudel=new UserResponse$UserMoudel();
+					UserResponse.UserMoudel userMoudel=new UserResponse.UserMoudel();
 					userMoudel.uid=userResponse.result.uid;
 					userMoudel.name=userResponse.result.name;
 					userMoudel.mail=userResponse.result.mail;
@@ -141,7 +141,7 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 					userMoudel.birthday=userResponse.result.birthday;
 					userMoudel.auto_token=userResponse.result.auto_token;
 					userMoudel.is_retail=userResponse.result.is_retail;// 零售商
-					UserResponse$UserMoudel.setUserMoudel(userMoudel);
+					UserResponse.UserMoudel.setUserMoudel(userMoudel);
 					// 注册推送通道
 					JPushUtils.getInstance().registor(getApplicationContext());
 					finish();

@@ -105,19 +105,19 @@ public class SysUpdatePaymentPwdActivity extends BaseFragmentActivity {
         finish();
     }
 
-    @Click({R.id.sendCodeButton, R.id.submitButton, R.id.codeHintView})
+    @Click({R.id.btn_get_yzm, R.id.btn_submit, R.id.tv_voice})
     @Override
     @Trace
     public void initClick(View view) {
         closeSoftInput();
         switch (view.getId()) {
-            case R.id.sendCodeButton:
+            case R.id.btn_get_yzm:
                 runTask(1);
                 break;
-            case R.id.codeHintView:
+            case R.id.tv_voice:
                 runTask(2);
                 break;
-            case R.id.submitButton:
+            case R.id.btn_submit:
                 mValidator.validate();
                 break;
         }

@@ -19,9 +19,9 @@ class WebViewBackgroundTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			this.activity.loadData(webView, url);
+			SysWebViewActivity_.callSuperCheckAndLoadUrl(this.activity, webView, url);
 		} catch (Throwable e) {
-			// Errors from loadData go to the default uncaught handler for this thread instead of
+			// Errors from checkAndLoadUrl go to the default uncaught handler for this thread instead of
 			// being lost inside the executor.
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

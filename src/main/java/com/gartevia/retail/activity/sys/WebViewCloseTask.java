@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wraps the activity's close call as a Runnable and adds nothing else.
+ * Wraps the activity's base showNetworkError call as a Runnable and adds nothing else.
  */
 class WebViewCloseTask implements Runnable {
 	final SysWebViewActivity_ activity;
@@ -12,6 +12,6 @@ class WebViewCloseTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.close();
+		SysWebViewActivity_.callSuperShowNetworkError(this.activity);
 	}
 }

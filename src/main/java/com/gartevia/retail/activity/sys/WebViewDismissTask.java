@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.sys;
 
 /**
- * Wraps viewChangedNotifier as a Runnable and adds no logic of its own.
+ * Wraps the base showSoftInput (callSuperShowSoftInput) as a Runnable and adds no logic of its own.
  */
 class WebViewDismissTask implements Runnable {
 	final SysWebViewActivity_ activity;
@@ -12,6 +12,6 @@ class WebViewDismissTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.viewChangedNotifier();
+		SysWebViewActivity_.callSuperShowSoftInput(activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.gartevia.retail.activity.sys;
 import android.webkit.WebView;
 
 /**
- * Holds the view and url so that loadUrl can run later as a Runnable.
+ * Holds the view and url so that the base loadUrlOrOpenApk can run later as a Runnable.
  */
 class WebViewLoadUrlTask implements Runnable {
 	final SysWebViewActivity_ activity;
@@ -18,6 +18,6 @@ class WebViewLoadUrlTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.loadUrl(webView, url);
+		SysWebViewActivity_.callSuperLoadUrlOrOpenApk(this.activity, webView, url);
 	}
 }

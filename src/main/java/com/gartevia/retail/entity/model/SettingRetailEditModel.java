@@ -3,6 +3,7 @@ package com.gartevia.retail.entity.model;
 import com.alibaba.fastjson.JSON;
 import com.gartevia.retail.app.GarteViaApp;
 import com.gartevia.retail.entity.response.RetailDetailResponse;
+import com.gartevia.retail.entity.response.RetailDetailResponse$RetailDetail;
 
 import java.io.Serializable;
 
@@ -90,7 +91,7 @@ public class SettingRetailEditModel implements Serializable {
     public static class SettingRetailInfo implements Serializable {
         private static final long serialVersionUID = -1L;
         public boolean hasChanged = false;
-        public RetailDetailResponse.RetailDetail retailDetail;
+        public RetailDetailResponse$RetailDetail retailDetail;
         public AreaModel.CustomAreaEditModel customAreaEditModel;
     }
     // masks the 4th to 7th characters with ****

@@ -1,6 +1,6 @@
 package com.gartevia.retail.entity.response;
 
-import com.gartevia.retail.entity.model.GoodModel$Goods;
+import com.gartevia.retail.entity.model.GoodModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,5 +11,5 @@ import java.util.List;
 public class GoodsListResponse$GoodsResponses implements Serializable {
 	private static final long serialVersionUID = -3877807144977604506L;
 	public int totalnumber; //商品总数
-	public List<GoodModel$Goods> goods;
+	public List<GoodModel.Goods> goods;
 }

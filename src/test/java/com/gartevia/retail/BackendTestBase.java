@@ -1,0 +1,75 @@
+package com.gartevia.retail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.gartevia.retail.entity.response.UserResponse;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Seeds;
+
+/**
+ * Base of the tests that run the app's screens against the stand-in backend (stubs/backend):
+ * starts it once, reseeds it before each test, and waits for replies by idling the main looper,
+ * where loopj delivers them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.start();
+	}
+
+	@Before
+	public void resetBackend() {
+		BackendServer.reset();
+		UserResponse.UserMoudel.clearUserMoudel();
+	}
+
+	/** Stores the seed shop's login the way SysLoginActivity does after a successful login. */
+	protected static void logIn() {
+		UserResponse.UserLoginMoudel login = new UserResponse.UserLoginMoudel();
+		login.username = Seeds.USERNAME;
+		login.password = Seeds.PASSWORD;
+		login.isRemember = true;
+		UserResponse.UserLoginMoudel.setUserLoginMoudel(login);
+		UserResponse.UserMoudel user = new UserResponse.UserMoudel();
+		user.uid = Seeds.UID;
+		user.name = Seeds.USERNAME;
+		user.mobile = Seeds.MOBILE;
+		user.auto_token = Seeds.TOKEN;
+		user.is_retail = "1";
+		UserResponse.UserMoudel.setUserMoudel(user);
+	}
+
+	/** Runs the main looper until done holds, or fails after 15 s. */
+	protected static void waitFor(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Runs the main looper's tasks due within the next ms milliseconds (delayed posts, timers). */
+	protected static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+}
