@@ -4,12 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.framework.sdk.app.cache.AxCache;
+import com.framework.sdk.app.eventbus.AxEventBus;
+import com.framework.sdk.app.prefs.AxConfigToPreference;
+import com.framework.sdk.app.prefs.AxConfigToProperties;
+import com.framework.sdk.base.AxBaseManager;
 import com.gartevia.retail.entity.response.UserResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +42,25 @@ public abstract class BackendTestBase {
 	public void resetBackend() {
 		BackendServer.reset();
 		UserResponse.UserMoudel.clearUserMoudel();
+		// Robolectric's media player plays only sources it was told about: let it play any sound
+		// the app loads (the scanner's beep, the push reminder) as a short clip.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+	}
+
+	/**
+	 * Every test starts the app afresh (Robolectric makes a new Application each time), but the
+	 * tests share one sandbox, where the framework's process-wide singletons would outlive the test:
+	 * the preference config and the cache bound to the last test's app and its files, the event bus
+	 * with that test's screens still subscribed, and its activity stack. Forget them, as a new
+	 * process would.
+	 */
+	@After
+	public void endProcess() {
+		ReflectionHelpers.setStaticField(AxConfigToPreference.class, "mPreferenceConfig", null);
+		ReflectionHelpers.setStaticField(AxConfigToProperties.class, "mPropertiesConfig", null);
+		ReflectionHelpers.setStaticField(AxCache.class, "mInstance", null);
+		ReflectionHelpers.setStaticField(AxEventBus.class, "mBus", null);
+		ReflectionHelpers.setStaticField(AxBaseManager.class, "instance", null);
 	}
 
 	/** Stores the seed shop's login the way SysLoginActivity does after a successful login. */

@@ -31,25 +31,25 @@ public class TextUtil {
 			int strIndex = addrBuff.indexOf(address.country);
 			if (strIndex != -1) {
 				// Removal runs in order: country, province, city, then district.
-				addrBuff.replace(strIndex, address.country.length(), "");
+				addrBuff.replace(strIndex, strIndex + address.country.length(), "");
 			}
 
 			// 删除省份名称
 			strIndex = addrBuff.indexOf(address.province);
 			if (strIndex != -1) {
-				addrBuff.replace(strIndex, address.province.length(), "");
+				addrBuff.replace(strIndex, strIndex + address.province.length(), "");
 			}
 
 			// 删除城市名称
 			strIndex = addrBuff.indexOf(address.city);
 			if (strIndex != -1) {
-				addrBuff.replace(strIndex, address.city.length(), "");
+				addrBuff.replace(strIndex, strIndex + address.city.length(), "");
 			}
 
 			// 删除县名称
 			strIndex = addrBuff.indexOf(address.district);
 			if (strIndex != -1) {
-				addrBuff.replace(strIndex, address.district.length(), "");
+				addrBuff.replace(strIndex, strIndex + address.district.length(), "");
 			}
 
 			addr = addrBuff.toString();
@@ -154,7 +154,7 @@ public class TextUtil {
 				textView.setText(String.format(context.getString(2131296577),value.doubleValue()));
 			} else {
 				// A null value is formatted as 0.
-				textView.setText(String.format(context.getString(2131296577),0));
+				textView.setText(String.format(context.getString(2131296577),0.0));
 			}
 		}
 	}

@@ -37,6 +37,7 @@ import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.response.BankResponse;
 import com.gartevia.retail.entity.response.RetailBankResponse;
 import com.gartevia.retail.entity.response.RetailBankResponse$BankInfo;
+import com.gartevia.retail.entity.response.UserResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,11 +123,13 @@ public class FinanceTest extends BackendTestBase {
 	@Test
 	public void financeTabRulesWithoutCardOrData() {
 		logIn();
+		UserResponse.UserMoudel.getUser().auto_token = "expired";
 		RetailBankResponse.clearBankInfo();
 		FinanceActivity_ a = Robolectric.buildActivity(FinanceActivity_.class).setup().get();
+		waitToast("登录已失效，请重新登录");
 		a.findViewById(R.id.line_withdraw).performClick();
 		waitToast("获取数据有误，请重试！");
-		waitFor("first load", () -> RetailBankResponse.getBankInfo() != null);
+		logIn();
 
 		synchronized (BackendServer.state()) {
 			shop().bankCard = null;

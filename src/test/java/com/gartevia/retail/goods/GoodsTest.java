@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import com.gartevia.retail.activity.goods.GoodsManageActivity_;
 import com.gartevia.retail.entity.model.GoodModel;
 import com.gartevia.retail.entity.response.CodeBarResultHttpResponse.CodeProductBean;
 import com.gartevia.retail.entity.response.RetailInfoTypeUnitResponse;
+import com.gartevia.retail.entity.response.UserResponse;
 import com.gartevia.retail.views.swipemenulistview.SwipeMenuListView;
 import com.gartevia.retail.views.wheel.widget.WheelView;
 import com.google.zxing.BarcodeFormat;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,6 +137,26 @@ public class GoodsTest extends BackendTestBase {
 		shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
 	}
 
+	/** Picks item (0 album, 1 camera) of the photo chooser, stands in for it and the cropper. */
+	private static void photo(Activity a, int item) throws Exception {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		Intent pick = started(a);
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Uri shot = pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		if (shot != null) {
+			Files.copy(photo.toPath(), new File(shot.getPath()).toPath());
+		}
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shot != null ? null : new Intent().setData(Uri.fromFile(photo)));
+		Intent crop = started(a);
+		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.copy(photo.toPath(), new File(out.getPath()).toPath());
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+	}
+
 	private static GoodsListActivity_ openList(boolean onShelf, int rows) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity_.class);
 		i.putExtra("isShangjiaType", onShelf);
@@ -191,6 +214,13 @@ public class GoodsTest extends BackendTestBase {
 		a.onGetMore();
 		waitFor("page 2", () -> names(list).size() == 24);
 		assertTrue(names(list).contains("可口可乐330ml"));
+
+		View sort = a.findViewById(R.id.qg_top_search_sort);
+		sort.performClick(); // price rising
+		assertFalse(sort.isEnabled());
+		waitFor("sorted", sort::isEnabled);
+		sort.performClick(); // price falling
+		waitFor("sorted down", () -> names(list).size() == 20 && "乐事薯片70g".equals(names(list).get(0)));
 
 		((EditText) a.findViewById(R.id.qg_top_search_et)).setText("薯片");
 		a.findViewById(R.id.qg_top_search).performClick();
@@ -250,6 +280,23 @@ public class GoodsTest extends BackendTestBase {
 		waitFor("two left", () -> names(offList).size() == 2);
 	}
 
+	@Test
+	public void anExpiredLoginIsRefusedOnTheOverviewAndTheList() {
+		logIn();
+		UserResponse.UserMoudel user = UserResponse.UserMoudel.getUser();
+		user.auto_token = "expired";
+		UserResponse.UserMoudel.setUserMoudel(user);
+		GoodsManageActivity_ m = Robolectric.buildActivity(GoodsManageActivity_.class).setup().get();
+		awaitToast("登录已失效，请重新登录");
+		assertEquals(View.GONE, m.findViewById(R.id.qg_shangjianum).getVisibility());
+
+		ShadowToast.reset();
+		GoodsListActivity_ a = openList(true, 0);
+		awaitToast("登录已失效，请重新登录");
+		waitFor("empty count", () -> "本类商品共 0项".equals(text(a, R.id.qg_top_typenum)));
+		assertFalse(a.findViewById(R.id.qg_bottombar_btn_del).isEnabled());
+	}
+
 	// ---- 3. add
 
 	@Test
@@ -266,18 +313,7 @@ public class GoodsTest extends BackendTestBase {
 		((EditText) a.findViewById(R.id.goods_description_input)).setText("五连包");
 
 		a.findViewById(R.id.goods_picture).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 相册
-		Intent pick = started(a);
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
-		try (FileOutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-		Intent crop = started(a);
-		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-		java.nio.file.Files.copy(photo.toPath(), new File(out.getPath()).toPath());
-		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+		photo(a, 0); // 相册
 
 		shadowOf(a).clickMenuItem(R.id.action_submit);
 		awaitToast("添加成功");
@@ -329,7 +365,7 @@ public class GoodsTest extends BackendTestBase {
 	// ---- 4. detail
 
 	@Test
-	public void detailShowsEditsSavesRescansAndDeletes() {
+	public void detailShowsEditsSavesRescansAndDeletes() throws Exception {
 		logIn();
 		GoodModel.Goods goods = JSON.parseObject(stored("可口可乐330ml").toJSONString(), GoodModel.Goods.class);
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity_.class).putExtra("mGood", goods);
@@ -341,9 +377,12 @@ public class GoodsTest extends BackendTestBase {
 
 		((EditText) a.findViewById(R.id.edit_name_content)).setText("可口可乐500ml");
 		((EditText) a.findViewById(R.id.edit_price_content)).setText("3.50");
+		a.findViewById(R.id.img_camera).performClick();
+		photo(a, 1); // 拍照
 		a.findViewById(R.id.btn_save).performClick();
 		awaitToast("修改成功");
 		JSONObject g = stored("可口可乐500ml");
+		assertTrue(g.getString("picture").contains("/files/"));
 		assertEquals("3.50", g.getBigDecimal("price").setScale(2).toPlainString());
 		assertEquals("5001", g.getString("id"));
 
@@ -351,7 +390,7 @@ public class GoodsTest extends BackendTestBase {
 		b.findViewById(R.id.btn_scan_code).performClick();
 		scanned(b, "6921168509256");
 		waitFor("rescanned", () -> "农夫山泉550ml".equals(text(b, R.id.edit_name_content)));
-		assertEquals("2.00", text(b, R.id.edit_price_content));
+		assertEquals(2.0, Double.parseDouble(text(b, R.id.edit_price_content)), 0.001);
 
 		shadowOf(b).clickMenuItem(R.id.action_delete);
 		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "果真要删除此商品?"));

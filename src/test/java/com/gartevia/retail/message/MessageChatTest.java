@@ -69,7 +69,7 @@ public class MessageChatTest extends MessageTestBase {
 	public void showsHistoryMarksReadAndSendsText() {
 		MessageChatListActivity_ a = chat("c1", "20001", 2);
 		assertEquals("你好，请问还有矿泉水吗？", content(a, 0)); // newest last
-		assertEquals("[微笑]能送货吗", content(a, 1));
+		assertEquals("\uFFFC能送货吗", content(a, 1)); // the emoji drawn as a picture
 		assertTrue(!mine(a, 1));
 		assertEquals("0", conversation("c1").getString("unreadCount"));
 		assertTrue(events.contains("25=false"));

@@ -13,9 +13,12 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartevia.retail.R;
+import com.gartevia.retail.activity.HomeJsBridge;
+import com.gartevia.retail.activity.SysHomeActivity_;
 import com.gartevia.retail.activity.message.MessageActivity_;
 import com.gartevia.retail.activity.message.MessageChatListActivity_;
 import com.gartevia.retail.app.event.QGEvent;
+import com.gartevia.retail.app.jpush.JPushReceiver;
 import com.gartevia.retail.entity.db.ConversationTable;
 import com.gartevia.retail.entity.response.UserResponse;
 
@@ -23,8 +26,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import backend.BackendServer;
 import backend.Seeds;
+import cn.jpush.android.api.JPushInterface;
 
 /** The conversation list (MessageActivity) and the unread count behind the home tab's red point. */
 public class MessageConversationTest extends MessageTestBase {
@@ -42,7 +48,7 @@ public class MessageConversationTest extends MessageTestBase {
 		// latest conversation first, with its customer, last message, time and unread badge
 		View first = row(a, 0);
 		assertEquals("李四", text(first, R.id.username));
-		assertEquals("[微笑]能送货吗", text(first, R.id.message));
+		assertEquals("\uFFFC能送货吗", text(first, R.id.message)); // the emoji drawn as a picture
 		assertEquals("2024-05-01 09:01:00", text(first, R.id.time));
 		assertEquals("王五", text(row(a, 1), R.id.username));
 
@@ -117,5 +123,31 @@ public class MessageConversationTest extends MessageTestBase {
 		waitFor("refusal", () -> "对话不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, count(a));
 		assertFalse(ShadowToast.showedToast("删除成功"));
+	}
+
+	@Test
+	public void pushAndHomeBridgeReachConversations() {
+		MessageActivity_ a = open();
+		synchronized (BackendServer.state()) { // a customer writes while the list is open
+			conversation("c2").getJSONArray("messages").add(JSON.parseObject("{type:'TEXT',content:'在吗',senderType:'USER'}"));
+			conversation("c2").put("content", "在吗");
+			conversation("c2").put("sentTime", "2024-05-03 08:00:00");
+		}
+		Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"is_talk\":0}");
+		new JPushReceiver().onReceive(a.getApplication(), push);
+		waitFor("push refresh", () -> "在吗".equals(text(row(a, 0), R.id.message)));
+		assertTrue(events.containsAll(Arrays.asList("33=null", "34=null", "21=null")));
+
+		Intent tap = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"is_talk\":0}");
+		new JPushReceiver().onReceive(a.getApplication(), tap);
+		Intent opened = shadowOf(a.getApplication()).getNextStartedActivity();
+		assertEquals(MessageActivity_.class.getName(), opened.getComponent().getClassName());
+
+		SysHomeActivity_ home = start(SysHomeActivity_.class, new Intent());
+		new HomeJsBridge(home).goApp("app", "chat", "");
+		assertEquals(MessageActivity_.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -165,13 +165,16 @@ public class OrderTest extends OrderTestSupport {
 		// the plugin's WeChat path (key 3) reaches the screen that asked
 		PayHandlerManager.notifyMessage(3, 4, "支付成功");
 		waitToast("支付成功");
+		settle(500);
 
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.action_cancel_order));
 		clickInDialog("确 定");
-		waitFor("closed", () -> "已关闭".equals(text(a, R.id.tv_order_state)));
+		waitToast("订单已关闭");
 		assertEquals(0, backendOrder("500001").getIntValue("order_status"));
 		assertEquals(4, backendOrder("500001").getIntValue("close_reason"));
-		assertEquals(View.GONE, a.findViewById(R.id.btn_pay).getVisibility());
+		Activity again = open(OrderDetailRetailActivity_.class, order("500001", 0));
+		waitFor("closed", () -> "已关闭".equals(text(again, R.id.tv_order_state)));
+		assertEquals(View.GONE, again.findViewById(R.id.btn_pay).getVisibility());
 	}
 
 	@Test

@@ -71,8 +71,16 @@ public abstract class OrderTestSupport extends BackendTestBase {
 		return b;
 	}
 
+	/** The text of a view, "" while it is not in the screen (a loading view stands in its place). */
 	protected static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		TextView v = (TextView) a.findViewById(id);
+		return v == null ? "" : v.getText().toString();
+	}
+
+	/** Lets replies in flight arrive (the main looper runs meanwhile), so a reload started earlier cannot land last. */
+	protected static void settle(long ms) {
+		final long end = System.currentTimeMillis() + ms;
+		waitFor("replies in flight", () -> System.currentTimeMillis() > end);
 	}
 
 	protected static ListAdapter rows(ListView lv) {

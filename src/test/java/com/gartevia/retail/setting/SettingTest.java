@@ -114,6 +114,7 @@ public class SettingTest extends BackendTestBase {
 		assertEquals("朝阳区", text(a, R.id.regionText));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.deliveryIcon).getVisibility());
 
+		Object loaded = SettingRetailEditModel.getSettingRetailInfo_TMP();
 		a.findViewById(R.id.shopImage).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -123,6 +124,7 @@ public class SettingTest extends BackendTestBase {
 		writePng((Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 		waitToast("店铺照片已更新");
+		waitFor("reload", () -> SettingRetailEditModel.getSettingRetailInfo_TMP() != loaded);
 		synchronized (BackendServer.state()) {
 			String url = shop().profile.getString("img_url");
 			assertTrue(url.contains("/files/") && !url.contains("/files/1."));

@@ -351,7 +351,7 @@ public class MessageChatListActivity extends BaseListActivity {
 			if (requestType == 1) {
 				chatAdapter.addToTopList(messages);
 				listView.smoothScrollToPosition(0);
-				doShowFinish();
+				swipeRefreshLayout.setRefreshing(false);
 			} else {
 				chatAdapter.setData(messages);
 			}

@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that makes the activity issue its coupon list request.
+ * Runnable that runs the superclass showSoftInput on the held activity.
  */
 class StockCouponListActivityRunnable implements Runnable {
 

@@ -3,7 +3,7 @@ package com.gartevia.retail.activity.stock;
 import android.view.View;
 
 /**
- * Passes the clicked view through, so one onTabClick serves every tab it is set on.
+ * Passes the clicked view through, so one initClick serves every tab it is set on.
  */
 class StockOrderListFragmentSecondClickListener
     implements android.view.View.OnClickListener
