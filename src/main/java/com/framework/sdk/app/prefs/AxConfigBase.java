@@ -1,22 +1,97 @@
 package com.framework.sdk.app.prefs;
 
 import android.content.Context;
+import android.util.Base64;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * What the preference and the properties configs share: the int forms, which use the string
- * resource keyId as key, and setConfig/getConfig, which store each public instance field of an
- * object under its name (or the name given by @AxField; @AxTransparent fields are skipped).
+ * What the preference and the properties configs share: open/close state, doubles and byte arrays
+ * kept as text (Base64 for bytes), the int forms, which use the string resource keyId as key, and
+ * setConfig/getConfig, which store each public instance field of an object under its name (or the
+ * name given by @AxField; @AxTransparent fields are skipped).
  */
 abstract class AxConfigBase implements AxConfigImpl {
 
 	protected final Context mContext;
 
+	protected boolean mIsLoad = false;
+
+	private boolean mIsClosed = false;
+
 	AxConfigBase(Context context) {
 		mContext = context;
+	}
+
+	// ---------------------------------------------------------------- state
+
+	@Override
+	public void open() {
+		mIsClosed = false;
+		if (!mIsLoad) {
+			loadConfig();
+		}
+	}
+
+	@Override
+	public void close() {
+		mIsClosed = true;
+	}
+
+	@Override
+	public boolean isClosed() {
+		return mIsClosed;
+	}
+
+	@Override
+	public Boolean isLoadConfig() {
+		return mIsLoad;
+	}
+
+	// ---------------------------------------------------------------- kept as text
+
+	/** Doubles are kept as their text. */
+	@Override
+	public void setDouble(String key, double value) {
+		setString(key, String.valueOf(value));
+	}
+
+	@Override
+	public double getDouble(String key, Double defValue) {
+		String text = getString(key, null);
+		if (text == null) {
+			return orZero(defValue);
+		}
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return orZero(defValue);
+		}
+	}
+
+	/** Byte arrays are kept as Base64 text; null removes the key. */
+	@Override
+	public void setByte(String key, byte[] value) {
+		if (value == null) {
+			remove(key);
+		} else {
+			setString(key, Base64.encodeToString(value, Base64.NO_WRAP));
+		}
+	}
+
+	@Override
+	public byte[] getByte(String key, byte[] defValue) {
+		String text = getString(key, null);
+		if (text == null) {
+			return defValue;
+		}
+		try {
+			return Base64.decode(text, Base64.NO_WRAP);
+		} catch (IllegalArgumentException e) {
+			return defValue;
+		}
 	}
 
 	private String key(int keyId) {

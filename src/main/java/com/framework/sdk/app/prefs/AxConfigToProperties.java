@@ -1,7 +1,6 @@
 package com.framework.sdk.app.prefs;
 
 import android.content.Context;
-import android.util.Base64;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,10 +24,6 @@ public class AxConfigToProperties extends AxConfigBase {
 
 	private final File mFile;
 
-	private boolean mIsLoad = false;
-
-	private boolean mIsClosed = false;
-
 	private AxConfigToProperties(Context context) {
 		super(context);
 		mFile = new File(context.getFilesDir(), FILE_NAME);
@@ -43,22 +38,9 @@ public class AxConfigToProperties extends AxConfigBase {
 	}
 
 	@Override
-	public void open() {
-		mIsClosed = false;
-		if (!mIsLoad) {
-			loadConfig();
-		}
-	}
-
-	@Override
 	public void close() {
 		save();
-		mIsClosed = true;
-	}
-
-	@Override
-	public boolean isClosed() {
-		return mIsClosed;
+		super.close();
 	}
 
 	@Override
@@ -82,11 +64,6 @@ public class AxConfigToProperties extends AxConfigBase {
 			}
 		}
 		mIsLoad = true;
-	}
-
-	@Override
-	public Boolean isLoadConfig() {
-		return mIsLoad;
 	}
 
 	private synchronized void save() {
@@ -179,39 +156,6 @@ public class AxConfigToProperties extends AxConfigBase {
 	@Override
 	public void setFloat(String key, float value) {
 		put(key, String.valueOf(value));
-	}
-
-	@Override
-	public void setDouble(String key, double value) {
-		put(key, String.valueOf(value));
-	}
-
-	@Override
-	public double getDouble(String key, Double defValue) {
-		String text = text(key);
-		try {
-			return text == null ? orZero(defValue) : Double.parseDouble(text.trim());
-		} catch (NumberFormatException e) {
-			return orZero(defValue);
-		}
-	}
-
-	@Override
-	public void setByte(String key, byte[] value) {
-		put(key, value == null ? null : Base64.encodeToString(value, Base64.NO_WRAP));
-	}
-
-	@Override
-	public byte[] getByte(String key, byte[] defValue) {
-		String text = text(key);
-		if (text == null) {
-			return defValue;
-		}
-		try {
-			return Base64.decode(text, Base64.NO_WRAP);
-		} catch (IllegalArgumentException e) {
-			return defValue;
-		}
 	}
 
 	@Override

@@ -1,29 +1,18 @@
 package com.framework.sdk.ui.swipe_menu;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 /**
  * One action of a swipe menu: background, title (text, colour, size in sp) and width in pixels
  * (0 means the default of 60 dp).
  */
-public class SwipeMenuItem {
+public class SwipeMenuItem extends SwipeMenuRows.Item {
 
-	private Drawable background;
 	private String title;
 	private int titleColor;
 	private int titleSize;
-	private int width;
 
 	public SwipeMenuItem(Context context) {
-	}
-
-	public Drawable getBackground() {
-		return background;
-	}
-
-	public void setBackground(Drawable background) {
-		this.background = background;
 	}
 
 	public String getTitle() {
@@ -48,13 +37,5 @@ public class SwipeMenuItem {
 
 	public void setTitleSize(int titleSize) {
 		this.titleSize = titleSize;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
 	}
 }

@@ -1,11 +1,11 @@
 package com.gartevia.retail.app.base;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
-import com.framework.sdk.app.adapter.AxBaseFragmentPagerAdapter;
 import com.framework.sdk.ui.silding_tab.PagerSlidingTabStrip;
 
 import org.androidannotations.annotations.EFragment;
@@ -36,21 +36,15 @@ public abstract class BaseSlidingTabFragment extends BaseFragment {
 	}
 
 	/**
-	 * Titled pages that are never destroyed once created.
+	 * Titled pages that are never destroyed once created: BaseSlidingTabFragmentActivity's
+	 * adapter, built from a fragment (neither uses the screen it is given).
 	 */
-	public static class BasePagerHasTabAdapter extends AxBaseFragmentPagerAdapter {
-
-		private final String[] mTitles;
+	public static class BasePagerHasTabAdapter
+			extends BaseSlidingTabFragmentActivity.BasePagerHasTabAdapter {
 
 		public BasePagerHasTabAdapter(Fragment fragment, FragmentManager fm,
 				List<Fragment> fragments, String[] titles) {
-			super(fm, fragments);
-			mTitles = titles;
-		}
-
-		@Override
-		public CharSequence getPageTitle(int position) {
-			return mTitles != null && position < mTitles.length ? mTitles[position] : "";
+			super((Activity) null, fm, fragments, titles);
 		}
 	}
 }

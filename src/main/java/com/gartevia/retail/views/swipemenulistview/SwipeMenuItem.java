@@ -1,27 +1,18 @@
 package com.gartevia.retail.views.swipemenulistview;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+
+import com.framework.sdk.ui.swipe_menu.SwipeMenuRows;
 
 /**
  * One action of a swipe menu: background, icon (drawable resource, 0 for none) and width in
  * pixels (0 means the default of 60 dp).
  */
-public class SwipeMenuItem {
+public class SwipeMenuItem extends SwipeMenuRows.Item {
 
-	private Drawable background;
 	private int icon;
-	private int width;
 
 	public SwipeMenuItem(Context context) {
-	}
-
-	public Drawable getBackground() {
-		return background;
-	}
-
-	public void setBackground(Drawable background) {
-		this.background = background;
 	}
 
 	public int getIcon() {
@@ -30,13 +21,5 @@ public class SwipeMenuItem {
 
 	public void setIcon(int icon) {
 		this.icon = icon;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
 	}
 }
