@@ -202,24 +202,24 @@ final class OrderPayRoutes implements BackendServer.Area {
 		Data d = data(c.state);
 		JSONArray items = JSON.parseArray(c.p("products", "[]"));
 		JSONArray products = new JSONArray();
-		double goodsCost = 0;
+		BigDecimal goodsCost = BigDecimal.ZERO;
 		for (int i = 0; items != null && i < items.size(); i++) {
 			JSONObject it = items.getJSONObject(i);
 			int num = it.getIntValue("num");
-			double cost = it.getDoubleValue("cost");
+			BigDecimal cost = StockRoutes.decimal(it.getString("cost"));
 			if (num <= 0) {
 				continue;
 			}
-			goodsCost += cost * num;
+			goodsCost = goodsCost.add(cost.multiply(BigDecimal.valueOf(num)));
 			JSONObject g = goodsById(d, a, it.getString("relation_id"));
 			products.add(product(it.getString("relation_id"), g == null ? "商品" + it.getString("relation_id") : g.getString("name"),
-					cost, num, it.getString("img"), it.getString("unit")));
+					cost.doubleValue(), num, it.getString("img"), it.getString("unit")));
 		}
 		boolean cart = !products.isEmpty();
 		if (!cart) {
-			goodsCost = number(c.need("total_cost", "请输入总金额"));
+			goodsCost = StockRoutes.decimal(c.need("total_cost", "请输入总金额"));
 		}
-		double discount = 0;
+		BigDecimal discount = BigDecimal.ZERO;
 		String code = c.p("choujiang_code", "");
 		JSONObject q = null;
 		if (!code.isEmpty()) {
@@ -227,14 +227,16 @@ final class OrderPayRoutes implements BackendServer.Area {
 			if (q == null || !"1".equals(q.getString("status"))) {
 				throw c.fail("优惠券无效或已使用");
 			}
-			discount = q.getDoubleValue("amount");
+			discount = StockRoutes.decimal(q.getString("amount"));
 		}
-		double amount = cart ? Math.max(0, goodsCost - discount) : number(c.need("amount", "请输入总金额"));
-		if (amount <= 0) {
+		BigDecimal amount = cart ? goodsCost.subtract(discount).max(BigDecimal.ZERO)
+				: StockRoutes.decimal(c.need("amount", "请输入总金额"));
+		if (amount.signum() <= 0) {
 			throw c.fail("支付金额必须大于0");
 		}
 		JSONObject o = order(d, a.uid, Integer.parseInt(c.p("ordermaker", "1")), WAIT_PAY, c.p("user_name", ""),
-				c.p("phone", ""), c.p("address", ""), products, goodsCost, discount, amount);
+				c.p("phone", ""), c.p("address", ""), products, goodsCost.doubleValue(), discount.doubleValue(),
+				amount.doubleValue());
 		o.put("choujiang_code", code);
 		if (q != null) {
 			q.put("status", "2");

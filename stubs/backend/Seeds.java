@@ -48,9 +48,10 @@ public final class Seeds {
 				+ "postcode:'100020',is_default:'1',province_id:'110000',province_name:'北京市',city_id:'110100',"
 				+ "city_name:'北京市',county_id:'110105',county_name:'朝阳区',lat:39.915,lng:116.404}"));
 
+		// Ordered by initial, as the bank list's side bar takes it
 		s.banks.addAll(JSON.parseArray("[{code:'ICBC',hot:1,initial:'G',logo:'',name:'中国工商银行'},"
-				+ "{code:'ABC',hot:1,initial:'N',logo:'',name:'中国农业银行'},{code:'BOC',hot:1,initial:'Z',logo:'',name:'中国银行'},"
 				+ "{code:'CCB',hot:1,initial:'J',logo:'',name:'中国建设银行'},{code:'COMM',hot:0,initial:'J',logo:'',name:'交通银行'},"
+				+ "{code:'ABC',hot:1,initial:'N',logo:'',name:'中国农业银行'},{code:'BOC',hot:1,initial:'Z',logo:'',name:'中国银行'},"
 				+ "{code:'CMB',hot:0,initial:'Z',logo:'',name:'招商银行'}]"));
 
 		String prices = "price_array:[{low:0,hig:0},{low:0,hig:50},{low:50,hig:100},{low:100,hig:0}]";

@@ -98,14 +98,18 @@ public final class StockOrderRoutes implements BackendServer.Area {
 		JSONArray products = new JSONArray();
 		for (Object o : lines) {
 			JSONObject l = (JSONObject) o;
+			JSONObject g = StockRoutes.goodsById(c.state, l.getString("relation_id"));
+			if (g == null) {
+				throw c.fail("有商品已下架，请重新选择");
+			}
 			JSONObject p = new JSONObject(true);
 			p.put("relation_id", l.getString("relation_id"));
 			p.put("relation_type", l.getString("relation_type"));
-			p.put("title", l.getString("name") != null ? l.getString("name") : "商品" + l.getString("relation_id"));
-			p.put("cost", l.getDouble("cost"));
+			p.put("title", g.getString("name"));
+			p.put("cost", g.getBigDecimal("sale_price"));
 			p.put("num", l.getInteger("num"));
-			p.put("picture", l.getString("img"));
-			p.put("picture_big", l.getString("img"));
+			p.put("picture", g.getString("picture"));
+			p.put("picture_big", g.getString("picture_big"));
 			products.add(p);
 		}
 		JSONObject order = order(d, a.uid, sid, supplierName(c.state, sid, lines), WAIT_DELIVERY, total, fee, amount, products);

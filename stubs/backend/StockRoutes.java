@@ -148,6 +148,16 @@ final class StockRoutes implements BackendServer.Area {
 		return out;
 	}
 
+	/** The suppliers' goods item with this id, or null. */
+	static JSONObject goodsById(State state, String id) {
+		for (Object o : state.stockGoods) {
+			if (((JSONObject) o).getString("id").equals(id)) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * sid (comma list of suppliers), tid (child category, 0 = all), pname (name contains), pcode
 	 * (bar code), low / hig (sale price range; 0 = open end), p_order (1 dearest first, 2 cheapest
@@ -209,12 +219,7 @@ final class StockRoutes implements BackendServer.Area {
 				continue;
 			}
 			String[] f = line.split("\\|");
-			JSONObject g = null;
-			for (Object o : c.state.stockGoods) {
-				if (((JSONObject) o).getString("id").equals(f[0])) {
-					g = (JSONObject) o;
-				}
-			}
+			JSONObject g = goodsById(c.state, f[0]);
 			if (g == null) {
 				throw c.fail("有商品已下架，请重新选择");
 			}
@@ -426,7 +431,7 @@ final class StockRoutes implements BackendServer.Area {
 		}
 	}
 
-	private static BigDecimal decimal(String s) {
+	static BigDecimal decimal(String s) {
 		try {
 			return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
 		} catch (NumberFormatException e) {

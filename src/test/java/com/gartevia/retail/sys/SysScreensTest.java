@@ -33,6 +33,7 @@ import com.gartevia.retail.activity.sys.SysWebViewActivity_;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.response.UserResponse;
+import com.umeng.update.UmengUpdateAgent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +69,11 @@ public class SysScreensTest extends BackendTestBase {
 		return false;
 	}
 
+	private static boolean dialogShows(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), text);
+	}
+
 	private static Account seedAccount() {
 		synchronized (BackendServer.state()) {
 			return BackendServer.state().byUid(Seeds.UID);
@@ -80,10 +86,14 @@ public class SysScreensTest extends BackendTestBase {
 		assertEquals("v1.0_120101", ((TextView) a.findViewById(R.id.versionText)).getText().toString());
 
 		a.findViewById(R.id.updateButton).performClick();
-		waitFor("update answer", () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), "暂无新版本！");
-		});
+		waitFor("update answer", () -> dialogShows("暂无新版本！"));
+		System.setProperty(UmengUpdateAgent.LATEST_VERSION, "v2"); // a check that fails
+		try {
+			a.findViewById(R.id.updateButton).performClick();
+			waitFor("failed check", () -> dialogShows("获取版本信息失败，请稍后再试！"));
+		} finally {
+			System.clearProperty(UmengUpdateAgent.LATEST_VERSION);
+		}
 
 		a.findViewById(R.id.serviceButton).performClick();
 		Intent web = started(a);
