@@ -218,7 +218,9 @@ public class SysHomeActivity extends BaseFragmentActivity{
 	        // 设置广告栏长宽
 	        setBannerLayout();
 	        // 绑定设置菜单
-	        int icId[] = {};
+	        int icId[] = { R.drawable.ic_home_menu_order, R.drawable.ic_home_menu_performance, R.drawable.ic_home_menu_message,
+	                R.drawable.ic_home_menu_goods, R.drawable.ic_home_menu_task, R.drawable.ic_home_menu_records,
+	                R.drawable.ic_home_menu_setting, R.drawable.ic_home_menu_other};
 	        String str[] = { "", "", "",
 	                "", "", "",
 	                "", ""};

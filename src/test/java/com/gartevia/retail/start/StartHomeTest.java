@@ -2,6 +2,7 @@ package com.gartevia.retail.start;
 
 import static com.gartevia.retail.start.StartMainTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.GridView;
 
 import com.gartevia.retail.BackendTestBase;
 import com.gartevia.retail.R;
@@ -28,6 +30,7 @@ import com.gartevia.retail.activity.pay.PayFaceActivity_;
 import com.gartevia.retail.activity.pay.PayGoodsCaptureActivity_;
 import com.gartevia.retail.activity.setting.SettingActivity_;
 import com.gartevia.retail.activity.sys.SysWebViewActivity_;
+import com.gartevia.retail.entity.model.MenuModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Seeds;
+import cn.jpush.android.api.JPushInterface;
 
-/** The home tab (SysHomeActivity): its entries, the ad page, its JS bridge and web client. */
+/** The home tab (SysHomeActivity): its entries and menu tiles, the ad page, its JS bridge and web client. */
 public class StartHomeTest extends BackendTestBase {
 
 	static SysHomeActivity_ home() {
@@ -90,6 +94,28 @@ public class StartHomeTest extends BackendTestBase {
 		h.findViewById(R.id.scan_face_rl).performClick();
 		assertNull(shadowOf(h).getNextStartedActivity());
 		assertEquals("", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void tilesOpenTheirScreensAndPushMarksMessages() {
+		logIn();
+		SysHomeActivity_ h = (SysHomeActivity_) StartMainTest.tab(StartMainTest.open(new Intent()));
+		GridView grid = (GridView) h.findViewById(R.id.gridView);
+		waitFor("the eight tiles", () -> grid.getChildCount() == 8);
+		View point = ((MenuModel) grid.getItemAtPosition(2)).badgeView;
+		assertFalse(point.isShown());
+		StartPushTest.push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"is_talk\":0}");
+		waitFor("the red point on the messages tile", point::isShown);
+
+		Object[][] tiles = { { OrderMainActivity_.class, null }, { SysWebViewActivity_.class, "show_c_rank" },
+				{ MessageActivity_.class, null }, { GoodsManageActivity_.class, null }, { SysWebViewActivity_.class, "retail_task_list" },
+				{ SysWebViewActivity_.class, "retail_orders_report_app" }, { SettingActivity_.class, null } };
+		for (int i = 0; i < tiles.length; i++) {
+			grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+			String url = next(h, (Class<?>) tiles[i][0]).getStringExtra("url");
+			assertEquals(tiles[i][1] == null ? null : "http://report.shop.example/index.php/level4/" + tiles[i][1] + "?uid=" + Seeds.UID,
+					url == null ? null : url.split("&")[0]);
+		}
 	}
 
 	@Test

@@ -29,7 +29,7 @@ import backend.Seeds;
 /** Cart: per dealer, quantities, totals, favourite, price check to the order screen. */
 public class StockCartTest extends Stock1TestSupport {
 
-	private static void put(String id, int num, String cost) {
+	static void put(String id, int num, String cost) {
 		StockShoppingCartItem i = new StockShoppingCartItem();
 		i.sid = "2001";
 		i.sname = "示例批发一号仓";

@@ -17,10 +17,13 @@ import com.gartevia.retail.activity.stock.StockCaptureActivity_;
 import com.gartevia.retail.activity.stock.StockCartListActivity_;
 import com.gartevia.retail.activity.stock.StockCategoryActivity_;
 import com.gartevia.retail.activity.stock.StockCouponListActivity_;
+import com.gartevia.retail.activity.stock.StockGoodsActivity_;
+import com.gartevia.retail.activity.stock.StockGoodsDetailActivity_;
 import com.gartevia.retail.activity.stock.StockGoodsSearchActivity_;
 import com.gartevia.retail.activity.stock.StockOrderListActivity_;
 import com.gartevia.retail.activity.sys.SysWebViewActivity_;
 import com.gartevia.retail.app.GarteViaApp;
+import com.gartevia.retail.entity.response.StockResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,18 +55,30 @@ public class StockTabTest extends Stock1TestSupport {
 		// b2bads is there: its page opens
 		Intent ad = next(a, SysWebViewActivity_.class);
 		assertTrue(ad.getStringExtra("url").startsWith("http://report.retailhub.example/index.php/level4/showevent?"));
+		// the dealer spans the screen and the address lies within the scroll area
+		assertEquals(dealers.getWidth(), dealers.getChildAt(0).getWidth());
+		assertTrue(a.findViewById(R.id.txtAddress).getBottom() < a.findViewById(R.id.detailScrollView).getHeight());
+		goods.performItemClick(goods.getChildAt(0), 0, 0);
+		assertEquals("龙井茶饮料", ((StockResponse.StockGood) next(a, StockGoodsDetailActivity_.class)
+				.getSerializableExtra("mStockGood")).name);
+		dealers.getChildAt(0).findViewById(R.id.brandImagView).performClick();
+		assertEquals("2003", next(a, StockGoodsActivity_.class).getStringExtra("mSids"));
 	}
 
 	@Test
 	public void menuSearchAndAddressOpenTheirScreens() {
 		logIn();
+		StockCartTest.put("5001", 50, "1.2");
 		StockActivity_ a = open();
 		next(a, SysWebViewActivity_.class);
 		GridView menu = (GridView) a.findViewById(R.id.retail_grid_second);
+		// the cart tile shows the count of goods in the cart
+		waitFor("cart badge", () -> menu.getChildCount() == 6 && find(menu.getChildAt(4), "50") != null);
+		assertTrue(find(menu.getChildAt(4), "50").isShown());
 		Class<?>[] targets = { StockCategoryActivity_.class, StockCaptureActivity_.class, StockAgencyMainActivity_.class,
 				StockOrderListActivity_.class, StockCartListActivity_.class, StockCouponListActivity_.class };
 		for (int pos = 0; pos < targets.length; pos++) {
-			menu.performItemClick(null, pos, pos);
+			menu.performItemClick(menu.getChildAt(pos), pos, pos);
 			next(a, targets[pos]);
 		}
 		a.findViewById(R.id.layout_retail_detail_header).performClick();

@@ -105,7 +105,10 @@ public class StockActivity extends BaseFragmentActivity implements
 		bannerLayout.setLayoutParams(params);
 
 		// 表格
-		int[] drawbleResIds = new int[] {};
+		int[] drawbleResIds = new int[] { R.drawable.ic_stock_menu_category,
+				R.drawable.ic_stock_menu_scan, R.drawable.ic_stock_menu_dealer,
+				R.drawable.ic_stock_menu_order, R.drawable.ic_stock_menu_cart,
+				R.drawable.ic_stock_menu_coupon };
 		String[] labels = new String[] { "", "", "", "", "", "" };
 		menuAdapter = MenuLogHelper.bindMenuGrid(mContext, menuGrid,
 				drawbleResIds, labels, R.layout.view_float_badge_item);
@@ -414,7 +417,7 @@ public class StockActivity extends BaseFragmentActivity implements
 			} else
 				menuAdapter.showRedPoint(false, 4);
 		} catch (Exception e) {
-			e.printStackTrace(); // the menu grid has no item 4 to badge
+			e.printStackTrace(); // item 4 has no badge until the grid has drawn it
 		}
 	}
 

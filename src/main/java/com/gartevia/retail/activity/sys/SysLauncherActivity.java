@@ -11,7 +11,6 @@ import com.framework.sdk.config.AxGlobal;
 import com.framework.sdk.ui.material_dialogs.MaterialDialog;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.R;
-import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.activity.bas.BasMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.config.Constant;
@@ -50,7 +49,7 @@ public class SysLauncherActivity extends BaseFragmentActivity {
         // The fade goes from 0.1 to full opacity over 2000 ms. Navigation waits for it to end.
         AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
         aa.setDuration(2000);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        aa.setAnimationListener(new LauncherAnimationListener(this) {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -59,16 +58,17 @@ public class SysLauncherActivity extends BaseFragmentActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 sendGdtReport();
-                // On first run the flag is stored and SysMainActivity_ opens whatever the token
-                // holds. Every route uses request code 101.
+                // On first run the flag is stored and LauncherAnimationListener's route (login or
+                // main) follows, whatever the token holds.
                 if(!mApp.getAxConfig().contain("is_first_run")) {
                     mApp.getAxConfig().setBoolean("is_first_run", true);
-                    gotoActivity(SysMainActivity_.class, null, 101);
+                    super.onAnimationEnd(animation);
                 } else {
                     // The token key is USER_PREF_TOKEN + "_token". A missing or empty token leads
-                    // to SysMainActivity_; any other value leads to BasMainActivity_.
+                    // to LauncherAnimationListener's route; any other value leads to
+                    // BasMainActivity_ (request code 101).
                     if(mApp.getAxConfig().getString(Constant.USER_PREF_TOKEN + "_token", "").equals("")) {
-                        gotoActivity(SysMainActivity_.class, null, 101);
+                        super.onAnimationEnd(animation);
                     } else {
                         gotoActivity(BasMainActivity_.class, null, 101);
                     }
