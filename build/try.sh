@@ -10,5 +10,6 @@ rm -rf "$dst" && mkdir -p "$dst"
 (cd "$src" && tar cf - --exclude=./.git --exclude=./target/surefire-reports .) | (cd "$dst" && tar xf -)
 cd "$dst"
 bash build/aapt.sh
+[ -f target/cp.txt ] || mvn -o -B -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt
 python3 build/left-out.py
 mvn -o -B -q "$@"
