@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -272,6 +273,7 @@ public class GoodsTest extends BackendTestBase {
 		confirm("确 定");
 		awaitToast("移动成功");
 		assertEquals("31", stored("乐事薯片70g").getJSONObject("goods_categories").getString("tid"));
+		waitFor("reloaded", () -> names(offList).size() == 3);
 
 		int row = names(offList).indexOf("洗洁精500g");
 		((SwipeMenuListView) offList).performMenuItemClick(row, 1);
@@ -311,6 +313,7 @@ public class GoodsTest extends BackendTestBase {
 		assertEquals("袋", text(a, R.id.unit_text));
 		((EditText) a.findViewById(R.id.goods_price_input)).setText("5.00");
 		((EditText) a.findViewById(R.id.goods_description_input)).setText("五连包");
+		assertTrue(((ToggleButton) a.findViewById(R.id.promotion_toggle)).isChecked()); // promotionOff starts true
 
 		a.findViewById(R.id.goods_picture).performClick();
 		photo(a, 0); // 相册
@@ -324,6 +327,7 @@ public class GoodsTest extends BackendTestBase {
 		assertEquals("12", g.getJSONObject("goods_categories").getString("tid"));
 		assertEquals("五连包", g.getString("body"));
 		assertEquals("0", g.getString("shangjia"));
+		assertEquals("0", g.getString("shifouyouhuo")); // shown checked on the detail screen too
 		assertTrue(g.getString("picture").contains("/files/"));
 	}
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -25,6 +28,9 @@ import com.minevio.pay.handle.PayHandlerManager;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Seed orders (stubs/backend/OrderPayRoutes): 500001 till order unpaid 10.50, 500002 till order
@@ -55,6 +61,20 @@ public class OrderTest extends OrderTestSupport {
 		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** The items the screen's options menu shows, built as its tool bar builds it. */
+	private static List<MenuItem> menu(Activity a) {
+		Menu m = new MenuBuilder(a);
+		a.onCreateOptionsMenu(m);
+		a.onPrepareOptionsMenu(m);
+		List<MenuItem> shown = new ArrayList<MenuItem>();
+		for (int i = 0; i < m.size(); i++) {
+			if (m.getItem(i).isVisible()) {
+				shown.add(m.getItem(i));
+			}
+		}
+		return shown;
+	}
+
 	@Test
 	public void orderListsShowEachTabAndTheCounts() {
 		Bundle b = new Bundle();
@@ -68,6 +88,7 @@ public class OrderTest extends OrderTestSupport {
 		ListAdapter all = rows(listView(a, 0, 11));
 		assertEquals(5, all.getCount());
 		assertEquals("500007", id(all, 0));
+		assertEquals(View.GONE, list(a, 0, 11).getView().findViewById(R.id.lin_order_status).getVisibility());
 
 		ListView inProgress = listView(a, 0, 4);
 		assertEquals("500004", id(rows(inProgress), 0));
@@ -167,7 +188,9 @@ public class OrderTest extends OrderTestSupport {
 		waitToast("支付成功");
 		settle(500);
 
-		a.onOptionsItemSelected(new RoboMenuItem(R.id.action_cancel_order));
+		List<MenuItem> items = menu(a);
+		assertEquals(1, items.size());
+		a.onOptionsItemSelected(items.get(0));
 		clickInDialog("确 定");
 		waitToast("订单已关闭");
 		assertEquals(0, backendOrder("500001").getIntValue("order_status"));
@@ -190,7 +213,9 @@ public class OrderTest extends OrderTestSupport {
 		waitFor("shipped", () -> "待收货".equals(text(a, R.id.state_text)));
 		assertEquals("联系客服", text(a, R.id.pay_button));
 
-		a.onOptionsItemSelected(new RoboMenuItem(R.id.action_cancel_refund));
+		List<MenuItem> items = menu(a);
+		assertEquals(1, items.size());
+		a.onOptionsItemSelected(items.get(0));
 		clickInDialog("确 定");
 		waitFor("refunded", () -> "已关闭".equals(text(a, R.id.state_text)));
 		assertEquals(0, backendOrder("500004").getIntValue("order_status"));

@@ -1,6 +1,7 @@
 package com.gartevia.retail.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.gartevia.retail.R;
 import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.activity.pay.PayCartActivity_;
@@ -15,6 +17,7 @@ import com.gartevia.retail.activity.pay.PayCouponCaptureActivity_;
 import com.gartevia.retail.activity.pay.PayFaceActivity_;
 import com.gartevia.retail.activity.pay.PayGoodsCaptureActivity_;
 import com.gartevia.retail.entity.model.ShoppingCart;
+import com.gartevia.retail.entity.response.RetailDetailResponse;
 import com.gartevia.retail.order.OrderTestSupport;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -93,6 +96,11 @@ public class CashierTest extends OrderTestSupport {
 		waitFor("coupon applied", () -> "5.50".equals(text(a, R.id.payAmountView)));
 		assertTrue(scan.isFinishing());
 		assertEquals("立减5元", text(a, R.id.couponNoteView));
+		a.findViewById(R.id.clear_coupon_button).performClick();
+		assertEquals("10.50", text(a, R.id.payAmountView));
+		assertFalse(a.findViewById(R.id.couponNoteView).isShown() || a.findViewById(R.id.couponAmountView).isShown());
+		decode(open(PayCouponCaptureActivity_.class, null), "Q10000001");
+		waitFor("coupon applied again", () -> "5.50".equals(text(a, R.id.payAmountView)));
 
 		int before = PayPlugin.getRequests().size();
 		a.findViewById(R.id.checkoutButton).performClick();
@@ -123,17 +131,20 @@ public class CashierTest extends OrderTestSupport {
 	}
 
 	@Test
-	public void faceToFacePaymentSubmitsTheTypedAmountAndLeaves() {
+	public void faceToFacePaymentTakesTheHighestTierReachedAndLeaves() {
+		RetailDetailResponse.setRetailDetailResponse(JSON.parseObject("{result:{events:["
+				+ "{promosion_type:'mj',mj_amount:20,mj_discount:2},{promosion_type:'mj',mj_amount:60,mj_discount:8}]}}", RetailDetailResponse.class));
 		Activity a = open(PayFaceActivity_.class, null);
 		EditText amount = (EditText) a.findViewById(R.id.amountInput);
 		a.findViewById(R.id.submitButton).performClick();
 		assertEquals("请输入总金额", String.valueOf(amount.getError()));
 
-		amount.setText("30");
-		assertEquals("¥30.00", text(a, R.id.totalText));
+		amount.setText("120");
+		assertEquals("¥8.00", text(a, R.id.discountText));
+		assertEquals("¥112.00", text(a, R.id.totalText));
 		int before = PayPlugin.getRequests().size();
 		a.findViewById(R.id.submitButton).performClick();
-		assertEquals(3000.0, lastPayment(before).getMoney(), 0.001);
+		assertEquals(11200.0, lastPayment(before).getMoney(), 0.001);
 		waitToast("支付失败");
 		idleFor(600);
 		assertTrue(a.isFinishing());

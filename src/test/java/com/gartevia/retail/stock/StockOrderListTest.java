@@ -51,6 +51,7 @@ public class StockOrderListTest extends StockTestSupport {
 		waitFor("all orders", () -> tab(a, 11) != null && rows(tab(a, 11)) == 5);
 		waitFor("in progress", () -> tab(a, 7) != null && rows(tab(a, 7)) == 1);
 		assertEquals("1", text(page(a, 7), R.id.payCount));
+		assertEquals(View.GONE, page(a, 11).findViewById(R.id.filterContainer).getVisibility());
 		ListView all = tab(a, 11);
 		assertEquals("示例批发一号仓", text(row(all, 0), R.id.tv_stock_name));
 		assertEquals(View.VISIBLE, row(all, 1).findViewById(R.id.tv_order_delivery).getVisibility()); // 300004, 待收货
