@@ -114,7 +114,6 @@ public class SettingTest extends BackendTestBase {
 		assertEquals("朝阳区", text(a, R.id.regionText));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.deliveryIcon).getVisibility());
 
-		Object loaded = SettingRetailEditModel.getSettingRetailInfo_TMP();
 		a.findViewById(R.id.shopImage).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -124,11 +123,16 @@ public class SettingTest extends BackendTestBase {
 		writePng((Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 		waitToast("店铺照片已更新");
-		waitFor("reload", () -> SettingRetailEditModel.getSettingRetailInfo_TMP() != loaded);
+		String url;
 		synchronized (BackendServer.state()) {
-			String url = shop().profile.getString("img_url");
-			assertTrue(url.contains("/files/") && !url.contains("/files/1."));
+			url = shop().profile.getString("img_url");
 		}
+		assertTrue(url.contains("/files/") && !url.contains("/files/1."));
+		// The reload clears the stored copy when it starts and stores the reply when it lands.
+		waitFor("reload", () -> {
+			SettingRetailEditModel.SettingRetailInfo info = SettingRetailEditModel.getSettingRetailInfo_TMP();
+			return info.retailDetail != null && url.equals(info.retailDetail.img_url);
+		});
 
 		SettingRetailEditModel.SettingRetailInfo tmp = SettingRetailEditModel.getSettingRetailInfo_TMP();
 		tmp.retailDetail.title = "新名字小店";
