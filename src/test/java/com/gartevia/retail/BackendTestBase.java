@@ -2,7 +2,13 @@ package com.gartevia.retail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.framework.sdk.app.cache.AxCache;
 import com.framework.sdk.app.eventbus.AxEventBus;
@@ -17,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -98,5 +105,44 @@ public abstract class BackendTestBase {
 	/** Runs the main looper's tasks due within the next ms milliseconds (delayed posts, timers). */
 	protected static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Waits for a to start its next screen, and takes that intent. */
+	protected static Intent started(Activity a) {
+		waitFor("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	protected static void waitToast(String text) {
+		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** The first view under root whose text is text, or null. */
+	protected static View find(View root, String text) {
+		return find(root, text, false);
+	}
+
+	/** The first shown view under root whose text is text, or null. */
+	protected static View findShown(View root, String text) {
+		return find(root, text, true);
+	}
+
+	private static View find(View root, String text, boolean shownOnly) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && (!shownOnly || root.isShown())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = find(((ViewGroup) root).getChildAt(i), text, shownOnly);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
 	}
 }

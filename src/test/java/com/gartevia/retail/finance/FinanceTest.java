@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.support.v7.widget.SearchView;
@@ -42,7 +41,6 @@ import com.gartevia.retail.entity.response.UserResponse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
 import backend.BackendServer;
@@ -57,31 +55,6 @@ public class FinanceTest extends BackendTestBase {
 
 	static TextView text(Activity a, int id) {
 		return (TextView) a.findViewById(id);
-	}
-
-	static Intent started(Activity a) {
-		waitFor("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static void waitToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** The first shown view under root whose text is text, or null. */
-	static View find(View root, String text) {
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = find(((ViewGroup) root).getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
 	}
 
 	static String dialogText(int id) {
@@ -218,7 +191,7 @@ public class FinanceTest extends BackendTestBase {
 		search.setQuery("建设", false);
 		assertEquals(2, list.getAdapter().getCount());
 		search.setQuery("不存在", false);
-		assertNotNull(find(a.getWindow().getDecorView(), "暂无数据"));
+		assertNotNull(findShown(a.getWindow().getDecorView(), "暂无数据"));
 		search.setQuery("建设", false);
 
 		list.performItemClick(null, 0, 0);
@@ -249,11 +222,11 @@ public class FinanceTest extends BackendTestBase {
 	public void balanceDetailsAndWithdrawRecordsListAndEmpty() {
 		logIn();
 		FinanceBalanceDetailsActivity_ d = Robolectric.buildActivity(FinanceBalanceDetailsActivity_.class).setup().get();
-		waitFor("details", () -> find(d.getWindow().getDecorView(), "+ 1280.50") != null);
-		assertNotNull(find(d.getWindow().getDecorView(), "订单收入"));
+		waitFor("details", () -> findShown(d.getWindow().getDecorView(), "+ 1280.50") != null);
+		assertNotNull(findShown(d.getWindow().getDecorView(), "订单收入"));
 
 		FinanceBalanceApplysActivity_ e = Robolectric.buildActivity(FinanceBalanceApplysActivity_.class).setup().get();
-		waitFor("empty records", () -> find(e.getWindow().getDecorView(), "暂无数据") != null);
+		waitFor("empty records", () -> findShown(e.getWindow().getDecorView(), "暂无数据") != null);
 
 		synchronized (BackendServer.state()) {
 			JSONObject w = new JSONObject();
@@ -264,8 +237,8 @@ public class FinanceTest extends BackendTestBase {
 			shop().withdrawals.add(w);
 		}
 		FinanceBalanceApplysActivity_ r = Robolectric.buildActivity(FinanceBalanceApplysActivity_.class).setup().get();
-		waitFor("records", () -> find(r.getWindow().getDecorView(), "TX1") != null);
-		assertNotNull(find(r.getWindow().getDecorView(), "成功"));
+		waitFor("records", () -> findShown(r.getWindow().getDecorView(), "TX1") != null);
+		assertNotNull(findShown(r.getWindow().getDecorView(), "成功"));
 	}
 
 	static FinanceWithdrawActivity_ openWithdraw() {
@@ -278,9 +251,9 @@ public class FinanceTest extends BackendTestBase {
 	static void payWith(String pwd) {
 		View keyboard = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		for (char ch : pwd.toCharArray()) {
-			find(keyboard, String.valueOf(ch)).performClick();
+			findShown(keyboard, String.valueOf(ch)).performClick();
 		}
-		find(keyboard, "确认").performClick();
+		findShown(keyboard, "确认").performClick();
 	}
 
 	@Test

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -88,19 +87,6 @@ public class GoodsTest extends BackendTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static Intent started(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	private static Intent awaitStarted(Activity a, String what) {
-		waitFor(what, () -> shadowOf(a).peekNextStartedActivity() != null);
-		return started(a);
-	}
-
-	private static void awaitToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	private static List<String> names(ListView list) {
 		List<String> out = new ArrayList<String>();
 		ListAdapter ad = list.getAdapter();
@@ -110,21 +96,6 @@ public class GoodsTest extends BackendTestBase {
 			}
 		}
 		return out;
-	}
-
-	private static View find(View root, String s) {
-		if (root instanceof TextView && s.contentEquals(((TextView) root).getText())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = find(((ViewGroup) root).getChildAt(i), s);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Clicks this button of the dialog shown last. */
@@ -186,14 +157,14 @@ public class GoodsTest extends BackendTestBase {
 
 		a.findViewById(R.id.qg_btn_scan).performClick();
 		scanned(a, "6921168509256");
-		CodeProductBean p = (CodeProductBean) awaitStarted(a, "add screen").getSerializableExtra("mCodeProductBean");
+		CodeProductBean p = (CodeProductBean) started(a).getSerializableExtra("mCodeProductBean");
 		assertEquals("农夫山泉550ml", p.name);
 		assertEquals("11", p.fenlei_id);
 		assertEquals("已找到商品信息", ShadowToast.getTextOfLatestToast());
 
 		a.findViewById(R.id.qg_btn_scan).performClick();
 		scanned(a, "1234567890128");
-		assertEquals("1234567890128", awaitStarted(a, "bare code").getStringExtra("mS_code"));
+		assertEquals("1234567890128", started(a).getStringExtra("mS_code"));
 		assertEquals("未找到该条码的商品信息", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -257,7 +228,7 @@ public class GoodsTest extends BackendTestBase {
 		a.findViewById(R.id.qg_bottombar_btn_shelf).performClick();
 		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定要将所选商品下架吗？"));
 		confirm("确 定");
-		awaitToast("下架成功");
+		waitToast("下架成功");
 		ListView list = (ListView) a.findViewById(R.id.list);
 		waitFor("emptied", () -> names(list).isEmpty() && a.findViewById(R.id.qg_top_typenum) != null
 				&& "本类商品共 0项".equals(text(a, R.id.qg_top_typenum)));
@@ -271,13 +242,13 @@ public class GoodsTest extends BackendTestBase {
 		((WheelView) d.findViewById(R.id.view_wheel_region_city)).setCurrentItem(2); // 生鲜果蔬
 		((WheelView) d.findViewById(R.id.view_wheel_region_district)).setCurrentItem(0); // 水果
 		confirm("确 定");
-		awaitToast("移动成功");
+		waitToast("移动成功");
 		assertEquals("31", stored("乐事薯片70g").getJSONObject("goods_categories").getString("tid"));
 		waitFor("reloaded", () -> names(offList).size() == 3);
 
 		int row = names(offList).indexOf("洗洁精500g");
 		((SwipeMenuListView) offList).performMenuItemClick(row, 1);
-		awaitToast("删除成功");
+		waitToast("删除成功");
 		assertNull(stored("洗洁精500g"));
 		waitFor("two left", () -> names(offList).size() == 2);
 	}
@@ -289,12 +260,12 @@ public class GoodsTest extends BackendTestBase {
 		user.auto_token = "expired";
 		UserResponse.UserMoudel.setUserMoudel(user);
 		GoodsManageActivity_ m = Robolectric.buildActivity(GoodsManageActivity_.class).setup().get();
-		awaitToast("登录已失效，请重新登录");
+		waitToast("登录已失效，请重新登录");
 		assertEquals(View.GONE, m.findViewById(R.id.qg_shangjianum).getVisibility());
 
 		ShadowToast.reset();
 		GoodsListActivity_ a = openList(true, 0);
-		awaitToast("登录已失效，请重新登录");
+		waitToast("登录已失效，请重新登录");
 		waitFor("empty count", () -> "本类商品共 0项".equals(text(a, R.id.qg_top_typenum)));
 		assertFalse(a.findViewById(R.id.qg_bottombar_btn_del).isEnabled());
 	}
@@ -319,7 +290,7 @@ public class GoodsTest extends BackendTestBase {
 		photo(a, 0); // 相册
 
 		shadowOf(a).clickMenuItem(R.id.action_submit);
-		awaitToast("添加成功");
+		waitToast("添加成功");
 		waitFor("closed", a::isFinishing);
 		JSONObject g = stored("红烧牛肉面");
 		assertEquals("6930000000019", g.getString("bar_code"));
@@ -341,7 +312,7 @@ public class GoodsTest extends BackendTestBase {
 
 		a.findViewById(R.id.bar_code_text).performClick();
 		scanned(a, "1234567890128");
-		awaitToast("未找到该条码的商品信息");
+		waitToast("未找到该条码的商品信息");
 		shadowOf(a).clickMenuItem(R.id.action_submit);
 		assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
 		((EditText) a.findViewById(R.id.goods_name_input)).setText("新商品");
@@ -362,7 +333,7 @@ public class GoodsTest extends BackendTestBase {
 		scanned(a, "6920000000011");
 		waitFor("filled", () -> "可口可乐330ml".equals(text(a, R.id.goods_name_input)));
 		shadowOf(a).clickMenuItem(R.id.action_submit);
-		awaitToast("该条码的商品已存在");
+		waitToast("该条码的商品已存在");
 		assertFalse(a.isFinishing());
 	}
 
@@ -384,7 +355,7 @@ public class GoodsTest extends BackendTestBase {
 		a.findViewById(R.id.img_camera).performClick();
 		photo(a, 1); // 拍照
 		a.findViewById(R.id.btn_save).performClick();
-		awaitToast("修改成功");
+		waitToast("修改成功");
 		JSONObject g = stored("可口可乐500ml");
 		assertTrue(g.getString("picture").contains("/files/"));
 		assertEquals("3.50", g.getBigDecimal("price").setScale(2).toPlainString());
@@ -399,7 +370,7 @@ public class GoodsTest extends BackendTestBase {
 		shadowOf(b).clickMenuItem(R.id.action_delete);
 		assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "果真要删除此商品?"));
 		confirm("确 定");
-		awaitToast("删除成功");
+		waitToast("删除成功");
 		assertNull(stored("可口可乐500ml"));
 		assertTrue(b.isFinishing());
 	}

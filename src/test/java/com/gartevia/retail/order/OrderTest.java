@@ -27,7 +27,6 @@ import com.minevio.pay.handle.PayHandlerManager;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +54,6 @@ public class OrderTest extends OrderTestSupport {
 	private static RequestMsg lastPayment(int before) {
 		waitFor("payment request", () -> PayPlugin.getRequests().size() > before);
 		return PayPlugin.getRequests().get(PayPlugin.getRequests().size() - 1);
-	}
-
-	private static void waitToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** The items the screen's options menu shows, built as its tool bar builds it. */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -98,21 +97,6 @@ public abstract class OrderTestSupport extends BackendTestBase {
 				Bundle b = f.getArguments();
 				if (b != null && b.getInt("orderMaker") == maker && b.getInt("orderStatus") == status && f.getView() != null) {
 					return f;
-				}
-			}
-		}
-		return null;
-	}
-
-	protected static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View r = find(((ViewGroup) v).getChildAt(i), text);
-				if (r != null) {
-					return r;
 				}
 			}
 		}

@@ -49,10 +49,6 @@ public class CashierTest extends OrderTestSupport {
 		((com.gartevia.retail.app.base.BaseCaptureActivity) a).handleDecode(new Result(code, null, null, BarcodeFormat.EAN_13), null);
 	}
 
-	private static void waitToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	private static RequestMsg lastPayment(int before) {
 		waitFor("payment request", () -> PayPlugin.getRequests().size() > before);
 		return PayPlugin.getRequests().get(PayPlugin.getRequests().size() - 1);

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,34 +53,6 @@ public class SettingTest extends BackendTestBase {
 
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String s) {
-		((EditText) a.findViewById(id)).setText(s);
-	}
-
-	static Intent started(Activity a) {
-		waitFor("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static void waitToast(String s) {
-		waitFor("toast " + s, () -> s.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	static View find(View root, String s) {
-		if (root instanceof TextView && s.contentEquals(((TextView) root).getText()) && root.isShown()) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = find(((ViewGroup) root).getChildAt(i), s);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
 	}
 
 	static String dialogText() {
@@ -160,7 +130,7 @@ public class SettingTest extends BackendTestBase {
 		logIn();
 		SettingActivity_ a = openSettings().get();
 		a.findViewById(R.id.logout).performClick();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确 定").performClick();
+		findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确 定").performClick();
 		assertEquals(SysLoginActivity_.class.getName(), started(a).getComponent().getClassName());
 		assertTrue(a.isFinishing());
 		assertNull(UserResponse.UserMoudel.getUser().auto_token);
@@ -183,10 +153,10 @@ public class SettingTest extends BackendTestBase {
 		openSettings();
 		SettingRetailDetailMainActivity_ a = Robolectric.buildActivity(SettingRetailDetailMainActivity_.class).setup().get();
 		idleFor(100);
-		assertNotNull(find(a.getWindow().getDecorView(), "示例小店"));
-		assertNotNull(find(a.getWindow().getDecorView(), "138****8000"));
-		assertNotNull(find(a.getWindow().getDecorView(), "北京市 北京市 朝阳区"));
-		assertNotNull(find(a.getWindow().getDecorView(), "已定位"));
+		assertNotNull(findShown(a.getWindow().getDecorView(), "示例小店"));
+		assertNotNull(findShown(a.getWindow().getDecorView(), "138****8000"));
+		assertNotNull(findShown(a.getWindow().getDecorView(), "北京市 北京市 朝阳区"));
+		assertNotNull(findShown(a.getWindow().getDecorView(), "已定位"));
 
 		a.findViewById(R.id.layout_retail_title).performClick();
 		Intent edit = started(a);

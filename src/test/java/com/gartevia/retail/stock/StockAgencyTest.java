@@ -74,7 +74,7 @@ public class StockAgencyTest extends Stock1TestSupport {
 		}
 		fav.getOnItemLongClickListener().onItemLongClick(fav, row(fav, 0), fav.getHeaderViewsCount(), 0);
 		clickInDialog("确 定");
-		waitFor("toast", () -> "该经销商不在收藏中".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("该经销商不在收藏中");
 		assertEquals(1, rows(fav));
 	}
 }

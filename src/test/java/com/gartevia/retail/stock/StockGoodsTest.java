@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gartevia.retail.entity.response.UserResponse;
@@ -112,7 +111,7 @@ public class StockGoodsTest extends Stock1TestSupport {
 		UserResponse.UserMoudel.getUser().auto_token = "stale";
 		UserResponse.UserMoudel.setUserMoudel(UserResponse.UserMoudel.getUser());
 		a.onRefresh();
-		waitFor("toast", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("登录已失效，请重新登录");
 	}
 
 	static void clickInDialogId(int id) {

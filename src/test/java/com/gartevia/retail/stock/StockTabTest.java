@@ -28,7 +28,6 @@ import com.gartevia.retail.entity.response.StockResponse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -114,6 +113,6 @@ public class StockTabTest extends Stock1TestSupport {
 		System.setProperty("baidu.location.latitude", "23.13");
 		System.setProperty("baidu.location.longitude", "113.26");
 		open();
-		waitFor("toast", () -> "您的周围暂时没有供货商！".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("您的周围暂时没有供货商！");
 	}
 }

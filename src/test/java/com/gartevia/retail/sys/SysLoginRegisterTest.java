@@ -22,7 +22,6 @@ import com.gartevia.retail.entity.response.UserResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
 import backend.BackendServer;
@@ -32,21 +31,8 @@ import cn.jpush.android.api.JPushInterface;
 /** Login (SysLoginActivity) and registration (SysRegisterActivity) against the stand-in backend. */
 public class SysLoginRegisterTest extends BackendTestBase {
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	static CharSequence error(Activity a, int id) {
 		return ((EditText) a.findViewById(id)).getError();
-	}
-
-	static Intent started(Activity a) {
-		waitFor("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static void waitToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -1,9 +1,6 @@
 package com.gartevia.retail.sys;
 
 import static com.gartevia.retail.sys.SysLoginRegisterTest.error;
-import static com.gartevia.retail.sys.SysLoginRegisterTest.started;
-import static com.gartevia.retail.sys.SysLoginRegisterTest.type;
-import static com.gartevia.retail.sys.SysLoginRegisterTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

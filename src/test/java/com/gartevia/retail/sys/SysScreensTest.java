@@ -1,7 +1,5 @@
 package com.gartevia.retail.sys;
 
-import static com.gartevia.retail.sys.SysLoginRegisterTest.started;
-import static com.gartevia.retail.sys.SysLoginRegisterTest.waitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
