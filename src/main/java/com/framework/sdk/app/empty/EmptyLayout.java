@@ -213,8 +213,7 @@ public class EmptyLayout
      */
     private void changeEmptyType()
     {
-        // showFinish removed the overlay, so it goes back in as the last child, where showFinish
-        // will look for it again.
+        // showFinish removed the overlay, so it goes back in as the last child.
         if (isViewRemoved && mViewGroup != null)
         {
             mViewGroup.addView(mLayout, mViewGroup.getChildCount());
@@ -304,8 +303,7 @@ public class EmptyLayout
 
                 isViewAdded = true;
 
-                // Added as the last child, so it draws above the existing content and showFinish
-                // can remove it by index.
+                // Added as the last child, so it draws above the existing content.
                 mViewGroup.addView(mLayout, mViewGroup.getChildCount());
             }
         }
@@ -762,9 +760,12 @@ public class EmptyLayout
      */
     public void showFinish()
     {
-        // Removes whatever is the parent's last child, expected to be the overlay added by an
-        // earlier show call. Anything added after the overlay would be removed instead.
-        mViewGroup.removeViewAt(mViewGroup.getChildCount() - 1);
+        // Removes the overlay added by an earlier show call, only while it is still in the parent.
+        if (mLayout == null || mLayout.getParent() != mViewGroup)
+        {
+            return;
+        }
+        mViewGroup.removeView(mLayout);
         // Lets the next show call re-add the same container instead of building a new one.
         isViewRemoved = true;
         // The fade runs on the whole parent, not only on the removed overlay.
