@@ -49,6 +49,7 @@ public abstract class AxBaseFragment extends AxBaseFragmentFrame {
 	protected ColaProgress mProgressDialog;
 
 	public void showDialog() {
+		dismissDialog();
 		mProgressDialog = ColaProgress.show(getActivity(), "加载中", true, false,
 				null);
 	}
