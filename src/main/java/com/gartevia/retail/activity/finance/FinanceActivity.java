@@ -125,6 +125,10 @@ public class FinanceActivity extends BaseFragmentActivity implements MySwipeRefr
                    showToast("请先绑定银行卡！");
                    return;
                }
+               if(bankInfo.balance == null){
+                   showToast("获取数据有误，请重试！");
+                   return;
+               }
                Bundle bundle = new Bundle();
                // putDouble unboxes balance, so balance must not be null here.
                bundle.putDouble("mBlance",bankInfo.balance);
