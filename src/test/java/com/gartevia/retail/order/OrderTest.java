@@ -193,6 +193,10 @@ public class OrderTest extends OrderTestSupport {
 		Activity again = open(OrderDetailRetailActivity_.class, order("500001", 0));
 		waitFor("closed", () -> "已关闭".equals(text(again, R.id.tv_order_state)));
 		assertEquals(View.GONE, again.findViewById(R.id.btn_pay).getVisibility());
+
+		// an order the backend refuses: the error view takes the loading view's place
+		Activity gone = open(OrderDetailRetailActivity_.class, order("599999", 1));
+		waitFor("error view", () -> findShown(gone.getWindow().getDecorView(), "请求异常，请稍候重试") != null);
 	}
 
 	@Test

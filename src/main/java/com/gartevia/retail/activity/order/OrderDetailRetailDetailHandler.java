@@ -39,6 +39,8 @@ extends TextHttpResponseHandler {
             if (baseResponse != null && baseResponse.Success()) {
                 OrderDetailResponse orderDetailResponse = AxBaseResult.JSONRest.parseAs(OrderDetailResponse.class, responseString);
                 this.activity.showOrderDetail(orderDetailResponse);
+            } else {
+                this.activity.doShowError();
             }
         }
         catch (Exception exception) {
