@@ -23,8 +23,12 @@ class OrderListFragmentHandler
     public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
         // Only a first-page failure shows the error view; a failed later page leaves the list as
         // it is.
-        if (fragment.page == 1)
+        if (fragment.page == 1) {
             fragment.doShowError();
+        } else {
+            fragment.page--;
+            fragment.doShowFinishMore(false);
+        }
     }
 
     @Override
