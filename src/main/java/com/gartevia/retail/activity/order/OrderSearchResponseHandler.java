@@ -53,6 +53,7 @@ class OrderSearchResponseHandler
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            onFailure(i, aheader, s, exception);
         }
     }
 }
