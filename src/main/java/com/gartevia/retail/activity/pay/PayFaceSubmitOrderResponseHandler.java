@@ -8,8 +8,8 @@ import com.gartevia.retail.entity.response.PaySubmitOrderResponse;
 import org.apache.http.Header;
 
 /**
- * There is no onFinish override. Only a rejected status closes the loading here, which leaves
- * success handling to onSubmitOrderResponse.
+ * There is no onFinish override. Only a rejected status or an error while handling the response
+ * closes the loading here, which leaves success handling to onSubmitOrderResponse.
  */
 class PayFaceSubmitOrderResponseHandler extends TextHttpResponseHandler
 {
@@ -48,6 +48,8 @@ class PayFaceSubmitOrderResponseHandler extends TextHttpResponseHandler
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
+			activity.dismissLoading();
 		}
 
 	}
