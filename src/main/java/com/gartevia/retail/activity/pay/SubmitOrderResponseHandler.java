@@ -50,12 +50,16 @@ class SubmitOrderResponseHandler extends TextHttpResponseHandler
 				activity.onOrderSubmitted(response);
 			}
 			else {
-				activity.showToast(baseResponse.message);
+				if (baseResponse != null) {
+					activity.showToast(baseResponse.message);
+				}
 				activity.dismissDialog();
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed, with no toast or dismissal.
+			// Exceptions are printed, reported with a toast, and the dialog is dismissed.
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
+			activity.dismissDialog();
 		}
 	}
 
