@@ -9,8 +9,8 @@ import com.gartevia.retail.entity.response.RetailDetailResponse;
 import org.apache.http.Header;
 
 /**
- * Refreshes the retail settings. Cached edit state is cleared and editing is locked while the
- * request runs.
+ * Refreshes the retail settings. Editing is locked while the request runs, and cached edit state
+ * is cleared once the refresh succeeds; a failed refresh keeps it.
  */
 class SettingRefreshResponseHandler extends TextHttpResponseHandler {
     final SettingActivity activity;
@@ -19,8 +19,6 @@ class SettingRefreshResponseHandler extends TextHttpResponseHandler {
     }
     @Override
     public void onStart() {
-        SettingRetailEditModel.clearSettingRetailInfo();
-        SettingRetailEditModel.clearSettingRetailInfo_TMP();
         activity.setEditable(false);
         // The progress dialog appears only when the pull-to-refresh spinner is not already
         // showing.
@@ -36,16 +34,29 @@ class SettingRefreshResponseHandler extends TextHttpResponseHandler {
             boolean b = activity.doSuccess1(base);
             if (b) {
                 RetailDetailResponse response = AxBaseResult.JSONRest.parseAs(RetailDetailResponse.class, responseString);
+                SettingRetailEditModel.clearSettingRetailInfo();
+                SettingRetailEditModel.clearSettingRetailInfo_TMP();
                 activity.onRetailDetailLoaded(response);
+            } else {
+                unlockIfLoaded();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            unlockIfLoaded();
         }
     }
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // The HTTP status appears in the message, for example "网络请求失败(500)".
         activity.showToast(String.format("网络请求失败(%d)", statusCode));
+        unlockIfLoaded();
+    }
+    /**
+     * After a failed refresh, editing comes back only where an earlier load left a retail detail
+     * to edit; the edit screens read it from the TMP copy.
+     */
+    private void unlockIfLoaded() {
+        activity.setEditable(SettingRetailEditModel.getSettingRetailInfo_TMP().retailDetail != null);
     }
     @Override
     public void onFinish() {
