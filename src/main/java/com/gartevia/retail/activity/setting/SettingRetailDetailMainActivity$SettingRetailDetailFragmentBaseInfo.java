@@ -164,6 +164,10 @@ public class SettingRetailDetailMainActivity$SettingRetailDetailFragmentBaseInfo
 			gotoActivity(SettingRetailDetailEditInfoActivity_.class, bundle);
 			break;
 		case R.id.simpleDraweeView_avatar:
+			if (retailTypes == null)
+			{
+				break;
+			}
 			int unitCount = retailTypes.size();
 			// Parallel arrays: index i of typeNames and typeTids describe the same type, so a
 			// chosen name can be mapped back to its tid.
