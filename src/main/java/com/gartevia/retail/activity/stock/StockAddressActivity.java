@@ -42,7 +42,7 @@ public class StockAddressActivity extends BaseListActivity {
      * Null until the "type" extra or event 65 sets it. initClick and onAddressItemClick unbox it,
      * so it must be set before either runs.
      */
-    @Extra
+    @Extra("type")
     Integer addressType;
 
     @ViewById
