@@ -73,7 +73,7 @@ public class StockCartInfoActivity extends BaseFragmentActivity {
                 String tempOrder = "";
                 for (StockShoppingCartItem item : shoppingCart.getShoppingCartItems(stockCart.sid)) {
                     String itemStr = String.valueOf(item.relation_id) + "|" + item.cost + "|" + item.relation_type;
-                    if (!tempOrder.contains(itemStr)) {
+                    if (!("," + tempOrder).contains("," + itemStr + ",")) {
                         tempOrder = itemStr + "," + tempOrder;
                     }
                 }
