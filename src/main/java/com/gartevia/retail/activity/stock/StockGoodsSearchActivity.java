@@ -111,6 +111,7 @@ public class StockGoodsSearchActivity extends BaseFragmentActivity {
 			finish();
 			break;
 		case R.id.voice_button:
+			resultMap.clear();
 			configureRecognizer();
 			this.recognizerDialog.setListener(dialogListener);
 			this.recognizerDialog.show();
