@@ -24,6 +24,7 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
         // Only page 1 switches to the error view. Later pages keep the rows already shown.
         if(fragment.page == 1)
             fragment.doShowError();
+        fragment.doShowFinishMore(false);
     }
 
     @Override
@@ -77,8 +78,11 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
         }
         catch(Exception exception)
         {
-            // Parse errors are only printed. No error view is shown from here.
+            // Parse errors are printed, then handled like a failed page.
             exception.printStackTrace();
+            if(fragment.page == 1)
+                fragment.doShowError();
+            fragment.doShowFinishMore(false);
         }
     }
 
