@@ -190,7 +190,9 @@ public class StockOrderSubmitActivity extends BaseFragmentActivity {
             if (QGEvent.match(39)) {
                 UserAddressListResponse.UserAddress selectedAddress = (UserAddressListResponse.UserAddress) QGEvent.get(0);
                 // An event with no address falls back to the first cached address.
-                if (selectedAddress == null) {
+                if (selectedAddress == null && UserAddressListResponse.getUserAddressListResult() != null
+                        && UserAddressListResponse.getUserAddressListResult().contents != null
+                        && UserAddressListResponse.getUserAddressListResult().contents.size() > 0) {
                     selectedAddress = UserAddressListResponse.getUserAddressListResult().contents.get(0);
                 }
                 showAddress(selectedAddress);
