@@ -167,12 +167,13 @@ public class SysAreaActivity extends BaseFragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // BACK moves up one level instead of closing at once. Every key is reported as consumed,
-        // so no key reaches the default handling.
+        // BACK moves up one level instead of closing at once. Other keys go to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             stepBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
