@@ -144,18 +144,19 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
       restClient.part("pictures", this.imageStream);
     }
     String body = restClient.body();
+    BaseResponse response = null;
     if (body != null)
     {
       try
       {
-        BaseResponse response = AxBaseResult.JSONRest.parseAs(BaseResponse.class, body);
-        onUploadResult(response);
+        response = AxBaseResult.JSONRest.parseAs(BaseResponse.class, body);
       }
       catch (Exception e)
       {
         e.printStackTrace();
       }
     }
+    onUploadResult(response);
   }
   
   @Override
