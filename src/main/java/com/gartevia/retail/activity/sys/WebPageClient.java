@@ -6,6 +6,7 @@ import android.webkit.WebViewClient;
 
 class WebPageClient extends WebViewClient {
 	final SysWebViewActivity activity;
+	private boolean loadFailed;
 
 	WebPageClient(SysWebViewActivity activity) {
 		this.activity = activity;
@@ -14,6 +15,9 @@ class WebPageClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
+		if (this.loadFailed) {
+			return;
+		}
 		this.activity.emptyLayout.showLoading();
 		this.activity.emptyLayout.showFinish();
 	}
@@ -21,6 +25,7 @@ class WebPageClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		this.loadFailed = false;
 		this.activity.emptyLayout.showLoading();
 	}
 
@@ -38,6 +43,7 @@ class WebPageClient extends WebViewClient {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// Stops the failing load, then switches the layout to its network error state.
 		view.stopLoading();
+		this.loadFailed = true;
 		this.activity.emptyLayout.showNetWork();
 	}
 }
