@@ -83,7 +83,7 @@ public class GridViewAdapterByEmoji extends BaseAdapter {
 			public void onClick(View v) {
 				StringBuilder sb = new StringBuilder();
 				// The emoji is always appended at the end, whatever the cursor position.
-				sb.append(postText.getText().toString()).append(EmojiUtil.getEmojiByIndex(position));
+				sb.append(postText.getText().toString()).append(EmojiUtil.getEmojiByIndex(page * PAGE_SIZE + position));
 				postText.setText(sb.toString());
 				// Moves the cursor after the inserted emoji.
 				postText.setSelection(sb.toString().length());
