@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Baidu Location SDK's LocationClient, which no registry serves. The location
- * "device" here is a setting, not a radio: start() reports one fix, built from Java system
- * properties read at that moment, to the registered listeners from the main looper (posted, so
- * after start() returns). Own code; its one user is the app's wrapper BDLocationClient.
+ * "device" here is a setting, not a radio: start(), and each requestLocation() after it, reports
+ * one fix, built from Java system properties read at that moment, to the registered listeners
+ * from the main looper (posted, so after the call returns). Own code; its one user is the app's
+ * wrapper BDLocationClient.
  *
  * Properties (default in brackets):
  *   baidu.location.latitude   [30.2741]      baidu.location.longitude  [120.1551]
@@ -53,19 +54,28 @@ public final class LocationClient {
 			return;
 		}
 		started = true;
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (!started) {
-					return;
-				}
-				BDLocation location = readLocation();
-				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
-					listener.onReceiveLocation(location);
-				}
-			}
-		});
+		handler.post(report);
 	}
+
+	/** Asks a started client for one more fix (or failure), delivered as start()'s is. */
+	public void requestLocation() {
+		if (started) {
+			handler.post(report);
+		}
+	}
+
+	private final Runnable report = new Runnable() {
+		@Override
+		public void run() {
+			if (!started) {
+				return;
+			}
+			BDLocation location = readLocation();
+			for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+				listener.onReceiveLocation(location);
+			}
+		}
+	};
 
 	public void stop() {
 		started = false;

@@ -29,6 +29,8 @@ public class BDLocationClient implements BDLocationListener {
 		this.mListener = listener;
 		if (!mLocationClient.isStarted()) {
 			mLocationClient.start();
+		} else {
+			mLocationClient.requestLocation();
 		}
 	}
 
