@@ -39,13 +39,13 @@ public class StockShoppingCart implements Serializable {
 
     /**
      * Same merge rules as ShoppingCart.updateProduct: num is added, cost is replaced, and lines at
-     * 0 or below are dropped. Matching uses relation_id across all stores.
+     * 0 or below are dropped. Matching uses relation_id within the same store (sid).
      */
     public void updateProduct(StockShoppingCartItem scmp) {
         List<StockShoppingCartItem> mcps = StockShoppingCartItem.getShoppingCartItems();
-        if(isTheSidProduct(scmp.relation_id)) {
+        if(hasSidProduct(scmp.relation_id, scmp.sid)) {
             for(StockShoppingCartItem mcp : mcps) {
-                if(mcp.relation_id.equals(scmp.relation_id)) {
+                if(mcp.relation_id.equals(scmp.relation_id) && mcp.sid.equals(scmp.sid)) {
                     mcp.num += scmp.num;
                     mcp.cost = scmp.cost; //更换价格
                 }
@@ -91,6 +91,14 @@ public class StockShoppingCart implements Serializable {
                 updateProduct(mcp);
             }
         }
+    }
+    private boolean hasSidProduct(String pid, String sid) {
+        for(StockShoppingCartItem mcp : StockShoppingCartItem.getShoppingCartItems()) {
+            if(mcp.relation_id.equals(pid) && mcp.sid.equals(sid)) {
+                return true;
+            }
+        }
+        return false;
     }
     //get shopping cart items of the store sid
     public List<StockShoppingCartItem> getShoppingCartItems(String sid) {
