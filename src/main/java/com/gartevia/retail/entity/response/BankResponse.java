@@ -53,7 +53,10 @@ public class BankResponse extends BaseResponse {
          * when no bank matches.
          */
         public static String getBankName(String code) {
-            for (BankModel model : getBankModels()) {
+            List<BankModel> models = getBankModels();
+            if (models == null)
+                return null;
+            for (BankModel model : models) {
                 if (code.equals(model.initial))
                     return model.name;
             }
@@ -67,6 +70,8 @@ public class BankResponse extends BaseResponse {
          */
         public static String getCurrentCityPinYin(String chinese) {
             List<BankModel> citys = getBankModels();
+            if (citys == null)
+                return null;
             for (BankModel city : citys) {
                 if (city.name.equalsIgnoreCase(chinese)) {
                     return city.initial;
