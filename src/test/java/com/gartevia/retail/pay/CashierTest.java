@@ -135,6 +135,9 @@ public class CashierTest extends OrderTestSupport {
 		a.findViewById(R.id.submitButton).performClick();
 		assertEquals("请输入总金额", String.valueOf(amount.getError()));
 
+		amount.setText("60"); // exactly the top tier's amount reaches it
+		assertEquals("¥8.00", text(a, R.id.discountText));
+		assertEquals("¥52.00", text(a, R.id.totalText));
 		amount.setText("120");
 		assertEquals("¥8.00", text(a, R.id.discountText));
 		assertEquals("¥112.00", text(a, R.id.totalText));

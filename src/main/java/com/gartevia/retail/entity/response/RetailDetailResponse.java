@@ -61,9 +61,9 @@ public class RetailDetailResponse extends BaseResponse {
 			RetailDetailResponse$Event currentEvent = null;
 			// 获取到当前正在享受的满减活动
 			for (RetailDetailResponse$Event eventMS : msEvents) {
-				// Strictly greater, so an amount equal to mj_amount does not qualify. The first
+				// An amount equal to mj_amount qualifies. The first
 				// match in sorted order, the highest tier reached, is kept.
-				if (consumeAmount > eventMS.mj_amount) {
+				if (consumeAmount >= eventMS.mj_amount) {
 					currentEvent = eventMS;
 					break;
 				}
