@@ -19,9 +19,12 @@ class GoodsListResponseHandler extends TextHttpResponseHandler {
 		activity.titleText.setClickable(true);
 		activity.setSearchEnabled(true);
 		// The network error view replaces the list only for page 1, so pages already loaded stay
-		// visible.
+		// visible; a later page ends the load-more state and is not counted as loaded.
 		if (activity.page == 1) {
 			activity.doShowNetWork();
+		} else {
+			activity.page--;
+			activity.doShowFinishMore(false);
 		}
 	}
 

@@ -99,7 +99,7 @@ public class MessageChatListActivity extends BaseListActivity {
 
 	String inputText;// 输入文字
 
-	private int page = 1;// 页数
+	int page = 1;// 页数
 	int requestType = 0;// 1：获取历史消息，2：首次加载，3：刷新
 
 	/**

@@ -21,6 +21,21 @@ class MessageListHandler extends TextHttpResponseHandler {
             activity.doShowNetWork();
         }else{
             activity.showToast(String.format("网络请求失败(%d)",i));
+            loadFailed();
+        }
+    }
+
+    /**
+     * Ends what onStart set for a request that brought no messages: the error view for a first
+     * load; for older messages the spinner stops and the page that did not come is asked for again
+     * on the next pull.
+     */
+    private void loadFailed() {
+        if (activity.requestType == 2) {
+            activity.doShowError();
+        } else if (activity.requestType == 1) {
+            activity.page--;
+            activity.swipeRefreshLayout.setRefreshing(false);
         }
     }
 

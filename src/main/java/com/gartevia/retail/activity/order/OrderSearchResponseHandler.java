@@ -20,10 +20,14 @@ class OrderSearchResponseHandler
 
     @Override
     public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
-        // Only a first-page failure switches to the network-error view; later-page failures change
-        // nothing.
-        if (activity.page == 1)
+        // Only a first-page failure switches to the network-error view; a later-page failure ends
+        // the load-more state and is not counted as loaded.
+        if (activity.page == 1) {
             activity.doShowNetWork();
+        } else {
+            activity.page--;
+            activity.doShowFinishMore(false);
+        }
     }
 
     @Override

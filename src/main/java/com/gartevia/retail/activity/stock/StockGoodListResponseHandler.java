@@ -53,9 +53,13 @@ class StockGoodListResponseHandler extends TextHttpResponseHandler {
   @Override
   public void onFailure(int statusCode, Header[] headers,
       String responseString, Throwable throwable) {
-    // Network failures on later pages show nothing, so rows already loaded stay visible.
+    // Network failures on later pages keep the rows already loaded, end the load-more state and
+    // are not counted as loaded.
     if (activity.page.intValue() == 1) {
       activity.doShowNetWork();
+    } else {
+      activity.page--;
+      activity.doShowFinishMore(false);
     }
   }
 }

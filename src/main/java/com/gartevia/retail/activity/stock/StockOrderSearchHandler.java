@@ -22,9 +22,15 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
     @Override
     public void onFailure(int i, Header headers[], String s, Throwable throwable)
     {
-        // page must be non-null, since unboxing null throws. Only page 1 shows the network view.
+        // page must be non-null, since unboxing null throws. Only page 1 shows the network view; a
+        // later page ends the load-more state and is not counted as loaded.
         if(activity.page.intValue() == 1)
             activity.doShowNetWork();
+        else
+        {
+            activity.page--;
+            activity.doShowFinishMore(false);
+        }
     }
 
     @Override
