@@ -58,6 +58,8 @@ class MessageListHandler extends TextHttpResponseHandler {
                 MessageListResponse response1 = JSONRest.parseAs(MessageListResponse.class, s);
                 activity.showMessageList(response1);
                 
+            } else {
+                loadFailed();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,11 +48,16 @@ class OrderSearchResponseHandler
     public void onSuccess(int i, Header aheader[], String s) {
         try {
             BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
-            // When doSuccess0 rejects the response, nothing further happens here.
+            // When doSuccess0 rejects the response, page 1 shows the error view and a later page
+            // ends the load-more state.
             if (activity.doSuccess0(baseresponse)) {
                 OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, s);
                 // On an OrderSearchActivity_ instance this posts the result to the main looper.
                 activity.onOrderListResult(orderlistresponse);
+            } else if (activity.page == 1) {
+                activity.doShowError();
+            } else {
+                activity.doShowFinishMore(false);
             }
         }
         catch (Exception exception) {

@@ -39,6 +39,8 @@ class OrderDetailResponseHandler extends TextHttpResponseHandler {
 			if (activity.doSuccess0(result)) {
 				final StockOrderDetailResponse robj = AxBaseResult.JSONRest.parseAs(StockOrderDetailResponse.class, paramString);
 				activity.onOrderDetailResponse(robj);
+			} else {
+				activity.doShowError();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -38,6 +38,8 @@ class StockCouponListResponseHandler extends TextHttpResponseHandler {
         StockCouponListResponse stockCouponListResponse = JSONRest.parseAs(
             StockCouponListResponse.class, responseString);
         fragment.showCoupons(stockCouponListResponse);
+      } else {
+        fragment.doShowError();
       }
     } catch (Exception e) {
       // Parse or display errors are only printed, and the screen state is left unchanged.

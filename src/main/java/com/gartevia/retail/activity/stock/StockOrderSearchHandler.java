@@ -55,12 +55,17 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
         try
         {
             BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, s);
-            // When doSuccess0 is false, nothing more is done here.
+            // When doSuccess0 is false, page 1 shows the error view and a later page ends the
+            // load-more state.
             if(activity.doSuccess0(baseResponse))
             {
                 OrderListResponse listResponse = JSONRest.parseAs(OrderListResponse.class, s);
                 activity.showOrderList(listResponse);
-            }
+            } else
+            if(activity.page.intValue() == 1)
+                activity.doShowError();
+            else
+                activity.doShowFinishMore(false);
             return;
         }
         catch(Exception exception)
