@@ -56,8 +56,9 @@ class FinanceBalanceApplysResponseHandler extends TextHttpResponseHandler
         }
         catch (Exception exception)
         {
-            // Parse errors are only printed. The loading state set in onStart stays on screen.
+            // Parse errors are printed and show the error state, as a rejected status does.
             exception.printStackTrace();
+            activity.doShowError();
         }
     }
 }

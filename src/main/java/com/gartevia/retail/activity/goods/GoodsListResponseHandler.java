@@ -58,11 +58,12 @@ class GoodsListResponseHandler extends TextHttpResponseHandler {
 				activity.onGoodsListLoaded(response2);
 				return;
 			}
-			// A body that doSuccess1 rejects goes to onListFailed. A parse exception only prints
-			// the trace.
+			// A body that doSuccess1 rejects goes to onListFailed. A parse exception is printed
+			// and handled like a failed request.
 			activity.onListFailed(response);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onFailure(statusCode, headers, responseString, e);
 		}
 	}
 }

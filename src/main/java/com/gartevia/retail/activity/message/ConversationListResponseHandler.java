@@ -51,8 +51,9 @@ class ConversationListResponseHandler
                 activity.doShowError();
             }
         } catch (Exception ex) {
-            // Parse failures are only printed, so no error state is shown.
+            // Parse failures are printed and show the error state, as a rejected status does.
             ex.printStackTrace();
+            activity.doShowError();
         }
     }
 

@@ -63,6 +63,7 @@ class MessageListHandler extends TextHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadFailed();
         }
         
     }

@@ -77,9 +77,9 @@ class OrderListFragmentHandler
             }
         }
         catch (Exception exception) {
-            // A parse error is printed and otherwise ignored, so the view keeps the state onStart
-            // set.
+            // A parse error is printed and handled like a failed request.
             exception.printStackTrace();
+            onFailure(i, aheader, s, exception);
         }
     }
 }

@@ -40,10 +40,11 @@ class AddressListResponseHandler extends TextHttpResponseHandler {
                 this.activity.onAddressListLoaded(response);
                 return;
             }
-            // A rejected status shows the error state; parse exceptions are only printed.
+            // A rejected status shows the error state; so does a parse exception, after printing.
             activity.doShowError();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.doShowError();
         }
     }
 }

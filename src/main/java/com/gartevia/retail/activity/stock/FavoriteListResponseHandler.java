@@ -32,8 +32,7 @@ class FavoriteListResponseHandler
     }
 
     /**
-     * A non-success status shows the error state. A parse exception is only printed and shows no
-     * state.
+     * A non-success status shows the error state. So does a parse exception, after printing.
      */
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -47,6 +46,7 @@ class FavoriteListResponseHandler
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.doShowError();
         }
     }
 

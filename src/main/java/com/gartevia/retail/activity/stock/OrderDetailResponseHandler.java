@@ -44,6 +44,7 @@ class OrderDetailResponseHandler extends TextHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.doShowError();
 		}
     }
 

@@ -36,12 +36,13 @@ class StockCouponAvailableResponseHandler extends TextHttpResponseHandler {
             if (this.activity.doSuccess0(baseResponse)) {
                 this.activity.showCoupons(JSONRest.parseAs(StockCouponListResponse.class, str));
             } else {
-                // A rejected status shows the error state. A parse exception is only printed,
-                // which leaves the loading state on screen.
+                // A rejected status shows the error state; so does a parse exception, after
+                // printing.
                 this.activity.doShowError();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.doShowError();
         }
     }
 }

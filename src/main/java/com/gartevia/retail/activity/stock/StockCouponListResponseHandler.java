@@ -42,8 +42,9 @@ class StockCouponListResponseHandler extends TextHttpResponseHandler {
         fragment.doShowError();
       }
     } catch (Exception e) {
-      // Parse or display errors are only printed, and the screen state is left unchanged.
+      // Parse or display errors are printed and show the error state.
       e.printStackTrace();
+      fragment.doShowError();
     }
   }
 

@@ -41,12 +41,13 @@ class StockGoodListResponseHandler extends TextHttpResponseHandler {
             StockGoodListResponse.class, responseString);
         activity.showGoodsList(goodsList);
       } else {
-        // A rejected envelope shows the error state; a parse exception below only prints a stack
-        // trace.
+        // A rejected envelope shows the error state; a parse exception below is handled like a
+        // failed request.
         activity.doShowError();
       }
     } catch (Exception e) {
       e.printStackTrace();
+      onFailure(statusCode, headers, responseString, e);
     }
   }
 

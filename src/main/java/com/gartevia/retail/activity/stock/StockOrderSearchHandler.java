@@ -70,8 +70,9 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
         }
         catch(Exception exception)
         {
-            // Parse errors are only printed. No view changes from here.
+            // Parse errors are printed and handled like a failed request.
             exception.printStackTrace();
+            onFailure(i, headers, s, exception);
         }
     }
 
