@@ -419,14 +419,16 @@ public class GoodsAddActivity extends BasePhotoActivity {
     }
 
     String response = req.body();
+    BaseResponse result = null;
 
     if (response != null) {
       try {
-        onSubmitResult(AxBaseResult.JSONRest.parseAs(BaseResponse.class, response));
+        result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, response);
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
+    onSubmitResult(result);
   }
 
   @Trace

@@ -659,15 +659,16 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 		}
 
 		String body = rc.body();
+		BaseResponse result = null;
 		if (body != null) {
 			try {
-				BaseResponse result = AxBaseResult.JSONRest.parseAs(
+				result = AxBaseResult.JSONRest.parseAs(
 						BaseResponse.class, body);
-				onSaveResult(result);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		onSaveResult(result);
 
 	}
 

@@ -485,8 +485,8 @@ public class SettingActivity extends BasePhotoActivity implements
 
 	/**
 	 * Runs on a background thread. The user token goes in the path, pictureName becomes a URL
-	 * parameter, and the file is sent as the multipart part "pictures". An empty body produces no
-	 * onSubmitResult call.
+	 * parameter, and the file is sent as the multipart part "pictures". An empty or unparsable
+	 * body reaches onSubmitResult as null, which closes the dialog.
 	 */
 	@Trace
 	@Background
@@ -505,18 +505,18 @@ public class SettingActivity extends BasePhotoActivity implements
 		restClient.part("pictures",
 				AxFileUtil.getFileNameInputStream(cropFileName));
 
+		BaseResponse response = null;
 		try {
 			String body = restClient.body();
 
 			if (!AxStringUtil.isEmpty(body)) {
-				BaseResponse response = AxBaseResult.JSONRest.parseAs(
+				response = AxBaseResult.JSONRest.parseAs(
 						BaseResponse.class, body);
-
-				onSubmitResult(response);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		onSubmitResult(response);
 	}
 
 	@Trace
