@@ -28,8 +28,7 @@ implements Runnable {
             }
             finally {
                 // This is in finally, so the exit line appears even if showOrderDetail throws.
-                Object[] args = new Object[]{System.currentTimeMillis() - startTime};
-                Log.i("OrderDetailRetailActivi", String.format("Exiting [void doGetOrderDetailTaskUI(OrderDetailResponse)], duration in ms: %d", args));
+                Log.i("OrderDetailRetailActivi", String.format("Exiting [void doGetOrderDetailTaskUI(OrderDetailResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
             }
         } else {
             this.activity.showOrderDetail(this.response);

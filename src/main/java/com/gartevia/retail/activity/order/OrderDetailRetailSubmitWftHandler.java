@@ -20,9 +20,7 @@ extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        OrderDetailRetailActivity orderDetailRetailActivity = this.activity;
-        Object[] args = new Object[]{statusCode};
-        orderDetailRetailActivity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", args));
+        this.activity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", statusCode));
     }
 
     @Override

@@ -29,8 +29,7 @@ implements Runnable {
             finally {
                 // This is logged in finally, so a throwing startWftPay still records its exit and
                 // duration.
-                Object[] args = new Object[]{System.currentTimeMillis() - startTime};
-                Log.i("OrderDetailRetailActivi", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", args));
+                Log.i("OrderDetailRetailActivi", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
             }
         } else {
             this.activity.startWftPay(this.response);

@@ -22,9 +22,7 @@ extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        OrderDetailUserActivity orderDetailUserActivity = this.activity;
-        Object[] args = new Object[]{statusCode};
-        orderDetailUserActivity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", args));
+        this.activity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", statusCode));
     }
 
     @Override
@@ -44,8 +42,7 @@ extends TextHttpResponseHandler {
             BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             // On status 0 the pending operation becomes the order status.
             if (baseResponse != null && baseResponse.Success()) {
-                OrderDetailUserActivity orderDetailUserActivity = this.activity;
-                orderDetailUserActivity.orderStatus = orderDetailUserActivity.orderOp;
+                this.activity.orderStatus = this.activity.orderOp;
                 // Rebuilds the options menu so its entries match the new status.
                 this.activity.invalidateOptionsMenu();
                 this.activity.requestOrderAction(1);

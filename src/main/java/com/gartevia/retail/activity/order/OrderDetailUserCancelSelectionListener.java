@@ -17,13 +17,12 @@ implements MaterialDialog.ListCallbackSingleChoice {
 
     @Override
     public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
-        OrderDetailUserActivity orderDetailUserActivity = this.activity;
         // pendingOp is set before runAction so the cancel handlers can copy it into orderStatus
         // once the server accepts.
-        orderDetailUserActivity.orderOp = OrderDetailResponse.OrderOp_doCancel;
+        this.activity.orderOp = OrderDetailResponse.OrderOp_doCancel;
         // which indexes options, so the dialog items must follow this array's order.
-        orderDetailUserActivity.closeReason = this.options[which];
-        orderDetailUserActivity.requestOrderAction(2);
+        this.activity.closeReason = this.options[which];
+        this.activity.requestOrderAction(2);
         return false;
     }
 }

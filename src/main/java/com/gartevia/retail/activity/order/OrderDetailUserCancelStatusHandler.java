@@ -23,9 +23,7 @@ extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        OrderDetailUserActivity orderDetailUserActivity = this.activity;
-        Object[] args = new Object[]{statusCode};
-        orderDetailUserActivity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", args));
+        this.activity.showToast(String.format("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25(%d)", statusCode));
     }
 
     @Override
@@ -45,9 +43,8 @@ extends TextHttpResponseHandler {
             BaseResponse baseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             // Here only doSuccess0 counts as success; status 4 is not accepted separately.
             if (this.activity.doSuccess0(baseResponse)) {
-                OrderDetailUserActivity orderDetailUserActivity = this.activity;
                 // The pending operation becomes the order status only after the server accepts it.
-                orderDetailUserActivity.orderStatus = orderDetailUserActivity.orderOp;
+                this.activity.orderStatus = this.activity.orderOp;
                 this.activity.invalidateOptionsMenu();
                 this.activity.requestOrderAction(1);
                 QGEvent.post(9);

@@ -28,8 +28,7 @@ implements Runnable {
             }
             finally {
                 // This is in finally, so the exit log is written even if the callback throws.
-                Object[] args = new Object[]{System.currentTimeMillis() - startTime};
-                Log.i("OrderDetailUserActivity", String.format("Exiting [void doGetOrderDetailTaskUI(OrderDetailResponse)], duration in ms: %d", args));
+                Log.i("OrderDetailUserActivity", String.format("Exiting [void doGetOrderDetailTaskUI(OrderDetailResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
             }
         } else {
             this.activity.bindOrderDetail(this.response);

@@ -29,8 +29,7 @@ implements Runnable {
             finally {
                 // This runs in finally, so the exit line is logged even when the callback throws;
                 // the exception still propagates.
-                Object[] args = new Object[]{System.currentTimeMillis() - startTime};
-                Log.i("OrderSearchActivity", String.format("Exiting [void doGetGoodsListTaskUI(OrderListResponse)], duration in ms: %d", args));
+                Log.i("OrderSearchActivity", String.format("Exiting [void doGetGoodsListTaskUI(OrderListResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
             }
         } else {
             this.activity.superOnOrderListResult(this.response);

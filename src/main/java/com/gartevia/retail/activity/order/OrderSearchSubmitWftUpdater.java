@@ -29,8 +29,7 @@ implements Runnable {
             finally {
                 // This is measured in finally, so a throwing callback still gets its exit log; the
                 // exception is not swallowed.
-                Object[] args = new Object[]{System.currentTimeMillis() - startTime};
-                Log.i("OrderSearchActivity", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", args));
+                Log.i("OrderSearchActivity", String.format("Exiting [void doSubmitOrderToWFTTaskUI(PaySubmitOrderWFTResponse)], duration in ms: %d", System.currentTimeMillis() - startTime));
             }
         } else {
             this.activity.superOnPayResponse(this.response);
