@@ -21,7 +21,7 @@ class HomeWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		view.stopLoading();
-		((SysHomeActivity) homeActivity).emptyLayout.showNetWork();
+		homeActivity.emptyLayout.showNetWork();
 	}
 
 	@Override
@@ -31,10 +31,10 @@ class HomeWebViewClient extends WebViewClient {
 			Bundle bundle = new Bundle();
 			bundle.putString("url", url + UserMoudel.getHtmlPostfix());
 			bundle.putString("title", "");
-			((SysHomeActivity) homeActivity).gotoActivity(
+			homeActivity.gotoActivity(
 					SysWebViewActivity_.class, bundle);
 		} else {
-			((SysHomeActivity) homeActivity).emptyLayout.showNetWork();
+			homeActivity.emptyLayout.showNetWork();
 		}
 
 		return true;

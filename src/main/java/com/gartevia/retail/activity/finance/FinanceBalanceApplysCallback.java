@@ -26,7 +26,7 @@ class FinanceBalanceApplysCallback
     @Override
     public void onComplete()
     {
-        ((FinanceBalanceApplysActivity)activity).adapter.setData(response.result.record_arr);
+        activity.adapter.setData(response.result.record_arr);
         activity.doShowFinish();
     }
 

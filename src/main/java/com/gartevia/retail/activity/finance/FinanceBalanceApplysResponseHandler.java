@@ -33,7 +33,7 @@ class FinanceBalanceApplysResponseHandler extends TextHttpResponseHandler
     @Override
     public void onStart()
     {
-        ((FinanceBalanceApplysActivity)activity).adapter.clear();
+        activity.adapter.clear();
         activity.doShowLoading();
     }
 

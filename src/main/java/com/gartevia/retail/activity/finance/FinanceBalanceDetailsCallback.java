@@ -26,7 +26,7 @@ class FinanceBalanceDetailsCallback
     @Override
     public void onComplete()
     {
-        ((FinanceBalanceDetailsActivity)activity).adapter.setData(response.result.record_arr);
+        activity.adapter.setData(response.result.record_arr);
         activity.doShowFinish();
     }
 

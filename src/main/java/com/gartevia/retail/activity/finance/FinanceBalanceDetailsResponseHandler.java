@@ -33,7 +33,7 @@ class FinanceBalanceDetailsResponseHandler extends TextHttpResponseHandler
     @Override
     public void onStart()
     {
-        ((FinanceBalanceDetailsActivity)activity).adapter.clear();
+        activity.adapter.clear();
         activity.doShowLoading();
     }
 

@@ -19,9 +19,9 @@ class FinanceBankListCloseListener
     @Override
     public boolean onClose()
     {
-        ((FinanceBankListActivity)activity).adapter.setData(((FinanceBankListActivity)activity).banks);
-        ((FinanceBankListActivity)activity).adapter.restore();
-        if (((FinanceBankListActivity)activity).banks.size() == 0)
+        activity.adapter.setData(activity.banks);
+        activity.adapter.restore();
+        if (activity.banks.size() == 0)
         {
             activity.searchActive = true;
             activity.emptyLayout.showEmpty();

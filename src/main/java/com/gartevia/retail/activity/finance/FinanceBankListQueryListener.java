@@ -38,8 +38,8 @@ class FinanceBankListQueryListener
             activity.searchActive = false;
             activity.emptyLayout.showFinish();
         }
-        ((FinanceBankListActivity)activity).adapter.setData(list);
-        ((FinanceBankListActivity)activity).adapter.restore();
+        activity.adapter.setData(list);
+        activity.adapter.restore();
         // true reports the text change as handled.
         return true;
     }

@@ -16,7 +16,7 @@ class FinanceBankListSideBarListener
     @Override
     public void onTouchingLetterChanged(String s)
     {
-        int i = ((FinanceBankListActivity)activity).adapter.getPositionForSection(s);
+        int i = activity.adapter.getPositionForSection(s);
         // -1 means the adapter has no position for s. The list selection is then left unchanged.
         if (i != -1)
             activity.bankListView.setSelection(i);

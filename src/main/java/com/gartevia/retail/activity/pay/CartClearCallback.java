@@ -19,7 +19,7 @@ class CartClearCallback
     @Override
     public void onPositive(MaterialDialog dialog) {
         activity.gotoActivity(SysMainActivity_.class);
-        ((PayCartActivity)activity).shoppingCart.clearShoppingCart();
+        activity.shoppingCart.clearShoppingCart();
         activity.finish();
     }
 }

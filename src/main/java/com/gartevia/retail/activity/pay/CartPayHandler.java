@@ -52,7 +52,7 @@ class CartPayHandler
         // Every message, whatever its code, ends the flow: go to the main screen, clear the cart,
         // finish.
         activity.gotoActivity(SysMainActivity_.class);
-        ((PayCartActivity)activity).shoppingCart.clearShoppingCart();
+        activity.shoppingCart.clearShoppingCart();
         activity.finish();
     }
 }
