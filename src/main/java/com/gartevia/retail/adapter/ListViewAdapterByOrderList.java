@@ -64,11 +64,11 @@ public class ListViewAdapterByOrderList extends AxBaseListImageAdapter<OrderList
         if (item.order_status.equals(OrderDetailResponse.OrderStatus_waitPay) && item.ordermaker.equals(1)) {
             holder.tv_order_delivery.setText("去收款");
             holder.tv_order_delivery.setVisibility(View.VISIBLE);
-            holder.tv_order_delivery.setBackgroundResource(2131100185);
+            holder.tv_order_delivery.setBackgroundResource(R.color.order_action_bg);
         } else if (item.order_status.equals(OrderDetailResponse.OrderStatus_waitDelivery) && item.ordermaker.equals(0)) {
             holder.tv_order_delivery.setText("确认发货");
             holder.tv_order_delivery.setVisibility(View.VISIBLE);
-            holder.tv_order_delivery.setBackgroundResource(2131100185);
+            holder.tv_order_delivery.setBackgroundResource(R.color.order_action_bg);
         } else if (item.order_status.equals(OrderDetailResponse.OrderStatus_closed) && item.ordermaker.equals(0)) {
             holder.tv_order_delivery.setVisibility(View.GONE);
         } else {

@@ -3,6 +3,7 @@ package com.gartevia.retail.util;
 import android.os.CountDownTimer;
 import android.widget.Button;
 import android.widget.TextView;
+import com.gartevia.retail.R;
 
 public class CodeCountDownTimer extends CountDownTimer{
 	
@@ -32,7 +33,7 @@ public class CodeCountDownTimer extends CountDownTimer{
     	}
     	// button is required and is never null-checked; textView is optional.
     	button.setClickable(true);
-        button.setBackgroundResource(2131100182);
+        button.setBackgroundResource(R.color.code_button_idle);
         button.setText(idleText );
     }
 
@@ -42,7 +43,7 @@ public class CodeCountDownTimer extends CountDownTimer{
     		textView.setClickable(false);
     	}
     	button.setClickable(false);
-        button.setBackgroundResource(2131100193);
+        button.setBackgroundResource(R.color.code_button_counting);
         // Whole seconds, truncated. For example, 59500 ms shows "59秒".
         button.setText(millisUntilFinished / 1000 + "秒" );
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
+import com.gartevia.retail.R;
 
 public class ShareHelper {
 	
@@ -18,11 +19,11 @@ public class ShareHelper {
 		oks.setFilePath(imagePath);
 		oks.setComment(content);
 		// The same string resource fills site, venue name and venue description.
-		oks.setSite(context.getString(2131296256));
+		oks.setSite(context.getString(R.string.app_name));
 		oks.setSiteUrl(contentUrl);
 		
-		oks.setVenueName(context.getString(2131296256));
-		oks.setVenueDescription(context.getString(2131296256));
+		oks.setVenueName(context.getString(R.string.app_name));
+		oks.setVenueDescription(context.getString(R.string.app_name));
 		oks.setSilent(false);
 		
 		// QQ auth support is turned off for this share.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.baidu.location.Address;
 import com.framework.sdk.utils.AxStringUtil;
+import com.gartevia.retail.R;
 import com.gartevia.retail.entity.model.AreaModel;
 import com.gartevia.retail.entity.response.UserAddressListResponse;
 
@@ -151,10 +152,10 @@ public class TextUtil {
 	public static void setDecimalText(Context context,EditText textView,BigDecimal value){
 		if(context != null && textView != null){
 			if(value != null){
-				textView.setText(String.format(context.getString(2131296577),value.doubleValue()));
+				textView.setText(String.format(context.getString(R.string.format_decimal),value.doubleValue()));
 			} else {
 				// A null value is formatted as 0.
-				textView.setText(String.format(context.getString(2131296577),0.0));
+				textView.setText(String.format(context.getString(R.string.format_decimal),0.0));
 			}
 		}
 	}

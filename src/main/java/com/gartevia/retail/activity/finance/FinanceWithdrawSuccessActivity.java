@@ -3,6 +3,7 @@ package com.gartevia.retail.activity.finance;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.gartevia.retail.R;
 import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.entity.response.RetailBankResponse;
@@ -20,8 +21,8 @@ import org.androidannotations.annotations.ViewById;
  * Screen shown after a withdrawal is submitted: amount and bank text, plus a menu item that opens
  * SysMainActivity_.
  */
-@OptionsMenu({2131623940})
-@EActivity(2130903088)
+@OptionsMenu({R.menu.menu_finish})
+@EActivity(R.layout.finance_withdraw_success)
 public class FinanceWithdrawSuccessActivity extends BaseFragmentActivity
 {
 
@@ -33,12 +34,12 @@ public class FinanceWithdrawSuccessActivity extends BaseFragmentActivity
     Double mBlance;
 
     @Override
-    @OptionsItem(2131231685)
+    @OptionsItem(R.id.finish_goods)
     public void initMenuItem(MenuItem menuitem)
     {
         super.initMenuItem(menuitem);
         // Only this item navigates. finish() removes this screen once SysMainActivity_ is started.
-        if (2131231685 == menuitem.getItemId())
+        if (R.id.finish_goods == menuitem.getItemId())
         {
             gotoActivity(SysMainActivity_.class);
             finish();

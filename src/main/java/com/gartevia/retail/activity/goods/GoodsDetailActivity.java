@@ -124,19 +124,19 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 	int unitIndex = 0;
 
 	@Override
-	@Click({ 2131231005, 2131231004, 2131231006, 2131231008, 2131231018,
-			2131231021, 2131231031 })
+	@Click({ R.id.tv_code_content, R.id.img_code, R.id.btn_scan_code, R.id.img_camera, R.id.rel_type,
+			R.id.rel_danwei, R.id.btn_save })
 	@Trace()
 	public void initClick(View v) {
 		switch (v.getId()) {
 
-		case 2131231004:
-		case 2131231005:
-		case 2131231006:
+		case R.id.img_code:
+		case R.id.tv_code_content:
+		case R.id.btn_scan_code:
 			startActivityForResult(new Intent(mContext,
 					GoodsCaptureActivity_.class), 530);
 			break;
-		case 2131231008:
+		case R.id.img_camera:
 			// 用户点击图片
 			if (imageLoading) {
 				showToast("图片正在加载中");
@@ -144,13 +144,13 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 			}
 			imageChooseItem(new String[] { "相册", "拍照" });
 			break;
-		case 2131231018:
+		case R.id.rel_type:
 			showTypePicker();
 			break;
-		case 2131231021:
+		case R.id.rel_danwei:
 			showUnitPicker();
 			break;
-		case 2131231031:
+		case R.id.btn_save:
 			validateAndSubmit();
 			break;
 		default:

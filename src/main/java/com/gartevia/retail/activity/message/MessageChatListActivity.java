@@ -91,8 +91,8 @@ public class MessageChatListActivity extends BaseListActivity {
 
 	@ViewById
 	ViewPager emojiPager;
-	private int[] emojiIds = { 2130837987, 2130837989, 2130837988, 2130837990,
-			2130837991, 2130837992, 2130837993 };
+	private int[] emojiIds = { R.drawable.emoji_1, R.drawable.emoji_2, R.drawable.emoji_3, R.drawable.emoji_4,
+			R.drawable.emoji_5, R.drawable.emoji_6, R.drawable.emoji_7 };
 	private ViewPagerAdapterByEmoji emojiPagerAdapter;
 
 	ListViewAdapterByChat chatAdapter;// 适配器

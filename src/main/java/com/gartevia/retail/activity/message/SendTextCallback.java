@@ -2,6 +2,7 @@ package com.gartevia.retail.activity.message;
 
 import cn.salesuite.saf.http.rest.HttpResponseHandler;
 import cn.salesuite.saf.http.rest.RestException;
+import com.gartevia.retail.R;
 
 class SendTextCallback implements HttpResponseHandler {
     final SendTextTask task;
@@ -16,7 +17,7 @@ class SendTextCallback implements HttpResponseHandler {
         task.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                task.activity.showToast(2131296601);
+                task.activity.showToast(R.string.toast_send_failed);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.gartevia.retail.activity.order;
 
 import android.widget.RadioGroup;
+import com.gartevia.retail.R;
 
 class OrderMainCheckedChangeListener
 implements RadioGroup.OnCheckedChangeListener {
@@ -15,11 +16,11 @@ implements RadioGroup.OnCheckedChangeListener {
         // Only these two checked ids move the pager, without smooth scrolling. Any other id is
         // ignored.
         switch (checkedId) {
-            case 2131231202: {
+            case R.id.rb_my_in: {
                 this.activity.viewPager.setCurrentItem(1, false);
                 break;
             }
-            case 2131231201: {
+            case R.id.rb_my_out: {
                 this.activity.viewPager.setCurrentItem(0, false);
                 break;
             }

@@ -37,7 +37,7 @@ import org.androidannotations.annotations.ViewById;
  * The layout is inflated by the subclass after onCreate, so view fields stay null until initViews2
  * runs.
  */
-@EActivity(2130903154)
+@EActivity(R.layout.pay_goods_capture)
 public class PayGoodsCaptureActivity extends BaseCaptureActivity {
 
 	@ViewById
@@ -108,7 +108,7 @@ public class PayGoodsCaptureActivity extends BaseCaptureActivity {
 			cartBadge.setGravity(Gravity.CENTER);
 
 			cartBadge.setTextSize(15);
-			cartBadge.setBackgroundResource(2130837961);
+			cartBadge.setBackgroundResource(R.drawable.cart_badge_bg);
 			// The badge and cart button are shown only while the cart holds items; onResume
 			// applies the same rule.
 			if (number > 0) {
@@ -160,7 +160,7 @@ public class PayGoodsCaptureActivity extends BaseCaptureActivity {
 				cartButton.setVisibility(View.VISIBLE);
 
 				goodsNameView.setText(response.result.goods.name);
-				goodsPriceView.setText(String.format(getString(2131296576), response.result.goods.price) + "/"
+				goodsPriceView.setText(String.format(getString(R.string.format_goods_price), response.result.goods.price) + "/"
 						+ response.result.goods.danwei.name);
 				mApp.getAxImageLoader().displayImage(response.result.goods.picture, goodsImage, AxImageLoader.getOptions());
 				resultLayout.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.framework.sdk.app.http.AxHttpClient;
+import com.gartevia.retail.R;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.map.BDLocationClient;
@@ -28,8 +29,8 @@ import org.androidannotations.annotations.Trace;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.AnimationRes;
 
-@EActivity(2130903167)
-@OptionsMenu(2131623956)
+@EActivity(R.layout.setting_gps)
+@OptionsMenu(R.menu.menu_setting_gps)
 public class SettingGPSActivity extends BaseFragmentActivity{
 
     @ViewById
@@ -62,19 +63,19 @@ public class SettingGPSActivity extends BaseFragmentActivity{
     boolean gpsRequested = false;
 
     @Override
-    @Click(2131231342)
+    @Click(R.id.img_my_locate)
     @Trace
     public void initClick(View v){
-	if(2131231342 == v.getId()){
+	if(R.id.img_my_locate == v.getId()){
 	    gpsRequested = true;
 	    startLocating();
 	}
     }
 
     @Override
-    @OptionsItem(2131231701)
+    @OptionsItem(R.id.item_setting_gps)
     public void initMenuItem(MenuItem item) {
-	if(item.getItemId() == 2131231701){
+	if(item.getItemId() == R.id.item_setting_gps){
 	    submitLocation();
 	}
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.framework.sdk.utils.AxStringUtil;
+import com.gartevia.retail.R;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
 import com.gartevia.retail.app.event.QGEvent;
 import com.gartevia.retail.entity.model.SettingRetailEditModel;
@@ -23,8 +24,8 @@ import org.androidannotations.annotations.OptionsMenu;
 import org.androidannotations.annotations.Trace;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903166)
-@OptionsMenu(2131623957)
+@EActivity(R.layout.setting_edit)
+@OptionsMenu(R.menu.menu_setting_retail_info)
 public class SettingRetailDetailEditInfoActivity extends BaseFragmentActivity {
 
     @ViewById
@@ -49,11 +50,11 @@ public class SettingRetailDetailEditInfoActivity extends BaseFragmentActivity {
     private SettingRetailEditModel.SettingRetailInfo settingInfo;
 
     @Override
-    @OptionsItem(2131231702)
+    @OptionsItem(R.id.item_setting_save)
     @Trace
     public void initMenuItem(MenuItem item) {
 	try {
-	    if (2131231702 == item.getItemId()) {
+	    if (R.id.item_setting_save == item.getItemId()) {
 		String aContent = getViewString(inputField);
 
 		if (!AxStringUtil.isEmpty(aContent)) {

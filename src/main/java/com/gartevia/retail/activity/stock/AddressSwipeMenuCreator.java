@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.framework.sdk.utils.AxViewUtil;
+import com.gartevia.retail.R;
 import com.gartevia.retail.views.swipemenulistview.SwipeMenu;
 import com.gartevia.retail.views.swipemenulistview.SwipeMenuCreator;
 import com.gartevia.retail.views.swipemenulistview.SwipeMenuItem;
@@ -26,12 +27,12 @@ class AddressSwipeMenuCreator implements SwipeMenuCreator {
         item.setBackground(new ColorDrawable(Color.rgb(249, 249, 249)));
         // 60 dp is converted to pixels for the current screen density.
         item.setWidth((int) AxViewUtil.dip2px(this.activity.mContext, 60.0f));
-        item.setIcon(2130838187);
+        item.setIcon(R.drawable.swipe_menu_edit);
         menu.addMenuItem(item);
         // delete item
         item = new SwipeMenuItem(this.activity.getApplicationContext());
         item.setBackground(new ColorDrawable(Color.rgb(255, 59, 48)));
-        item.setIcon(2130837717);
+        item.setIcon(R.drawable.swipe_menu_delete);
         menu.addMenuItem(item);
     }
 }

@@ -34,7 +34,7 @@ import org.androidannotations.annotations.ViewById;
  * This is the address list screen. The generated StockAddressActivity_ performs the binding, extra
  * injection and UI-thread posting that these annotations request.
  */
-@EActivity(2130903252)
+@EActivity(R.layout.user_address_list)
 public class StockAddressActivity extends BaseListActivity {
 
 
@@ -203,11 +203,11 @@ public class StockAddressActivity extends BaseListActivity {
     @AfterViews
     @Trace
     public void initView() {
-        initToolBar(2131296617);
+        initToolBar(R.string.title_address_list);
 
         this.initListControl(true, false);
 
-        adapter = new ListViewAdapterByAddress(this, 2130903253);
+        adapter = new ListViewAdapterByAddress(this, R.layout.user_address_list_item);
 
         addressListView.setAdapter(adapter);
 

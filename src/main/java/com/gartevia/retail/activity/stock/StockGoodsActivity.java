@@ -66,8 +66,8 @@ import org.androidannotations.annotations.res.AnimationRes;
 /**
  * 商品列表
  */
-@OptionsMenu(2131623955)
-@EActivity(2130903202)
+@OptionsMenu(R.menu.menu_search2)
+@EActivity(R.layout.stock_goods)
 public class StockGoodsActivity extends BaseListActivity implements
 		ObservableScrollViewCallbacks {
 
@@ -217,7 +217,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setTouchable(true);
-		popupWindow.setAnimationStyle(2131362115);
+		popupWindow.setAnimationStyle(R.style.popup_top_animation);
 		popupWindow.update();
 		popupWindow
 				.setOnDismissListener(new StockGoodsPopupDismissListener(this));
@@ -226,11 +226,11 @@ public class StockGoodsActivity extends BaseListActivity implements
 
 	final void updateFilterState(ImageView arrow, TextView text, boolean b) {
 		if (b) {
-			arrow.setBackgroundResource(2130838247);
-			text.setTextColor(getResources().getColor(2131099739));
+			arrow.setBackgroundResource(R.drawable.filter_arrow_open);
+			text.setTextColor(getResources().getColor(R.color.filter_text_selected));
 		} else {
-			arrow.setBackgroundResource(2130837658);
-			text.setTextColor(getResources().getColor(2131099736));
+			arrow.setBackgroundResource(R.drawable.filter_arrow_closed);
+			text.setTextColor(getResources().getColor(R.color.filter_text_normal));
 		}
 	}
 
@@ -265,7 +265,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	@SuppressLint("InflateParams")
 	private void showCategoryPopup() {
 		LayoutInflater inflater = LayoutInflater.from(this);
-		popupView = inflater.inflate(2130903205, null);
+		popupView = inflater.inflate(R.layout.stock_goods_goods_pop_category_list, null);
 		popupView
 				.setOnTouchListener(new StockGoodsThirdPopupTouchListener(this));
 		categoryPopup = createPopupWindow(popupView);
@@ -300,7 +300,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	@SuppressLint("InflateParams")
 	private void showPricePopup() {
 		LayoutInflater inflater = LayoutInflater.from(this);
-		popupView = inflater.inflate(2130903208, null);
+		popupView = inflater.inflate(R.layout.stock_goods_goods_pop_list, null);
 		popupView
 				.setOnTouchListener(new StockGoodsFourthPopupTouchListener(this));
 		pricePopup = createPopupWindow(popupView);
@@ -320,7 +320,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	@SuppressLint("InflateParams")
 	private void showOrderPopup() {
 		LayoutInflater inflater = LayoutInflater.from(this);
-		popupView = inflater.inflate(2130903208, null);
+		popupView = inflater.inflate(R.layout.stock_goods_goods_pop_list, null);
 		popupView.setOnTouchListener(new StockGoodsPopupTouchListener(this));
 		orderPopup = createPopupWindow(popupView);
 
@@ -339,7 +339,7 @@ public class StockGoodsActivity extends BaseListActivity implements
 	@SuppressLint("InflateParams")
 	private void showPicturePopup() {
 		LayoutInflater inflater = LayoutInflater.from(this);
-		popupView = inflater.inflate(2130903208, null);
+		popupView = inflater.inflate(R.layout.stock_goods_goods_pop_list, null);
 		popupView
 				.setOnTouchListener(new StockGoodsSecondPopupTouchListener(this));
 		picturePopup = createPopupWindow(popupView);
@@ -576,13 +576,13 @@ public class StockGoodsActivity extends BaseListActivity implements
 
 		// 数据适配器
 		initListControl(true, true);
-		goodsAdapter = new ListViewAdapterByStockGood(this, 2130903211);
+		goodsAdapter = new ListViewAdapterByStockGood(this, R.layout.stock_goods_list_item);
 
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
 		goodsListView.addHeaderView(layoutInflater.inflate(
-				2130903098, goodsListView, false));
+				R.layout.list_padding_actionbar, goodsListView, false));
 		goodsListView.addHeaderView(layoutInflater.inflate(
-				2130903099, goodsListView, false));
+				R.layout.list_padding_tabbar, goodsListView, false));
 		goodsListView.setScrollViewCallbacks(this);
 
 		goodsListView.setAdapter(goodsAdapter);

@@ -40,7 +40,7 @@ import org.androidannotations.annotations.Trace;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903203)
+@EActivity(R.layout.stock_goods_detail)
 public class StockGoodsDetailActivity extends BaseFragmentActivity {
 	@ViewById
 	TextView nameView;
@@ -76,7 +76,7 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 	StockShoppingCart shoppingCart;
 
 	void showQuantityDialog() {
-		Dialog dialog = new Dialog(this, 2131362190);
+		Dialog dialog = new Dialog(this, R.style.quantity_dialog);
 		final TextView priceText;
 		TextView quantityText;
 		ImageButton decrementButton;
@@ -84,7 +84,7 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 		LinearLayout updateButton;
 		TextView goodsName;
 		LinearLayout deleteButton;
-		dialog.setContentView(2130903193);
+		dialog.setContentView(R.layout.stock_cart_item_dialog);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 		goodsName = (TextView) dialog.findViewById(R.id.product_title);
@@ -94,12 +94,12 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 			goodsName.setText(this.goodsExtra.retail_title);
 		}
 		ImageView pictureView = (ImageView) dialog.findViewById(R.id.product_image);
-		DisplayImageOptions narmlPictureOption = new DisplayImageOptions.Builder().showImageOnLoading(2130837758)
-				.showImageForEmptyUri(2130837771).showImageOnFail(2130837771).cacheInMemory(true)
+		DisplayImageOptions narmlPictureOption = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading)
+				.showImageForEmptyUri(R.drawable.image_empty).showImageOnFail(R.drawable.image_empty).cacheInMemory(true)
 				.cacheOnDisk(true).considerExifParams(true).build();
 		mApp.getAxImageLoader().displayImage(this.cartItem.img, pictureView, narmlPictureOption);
 		priceText = (TextView) dialog.findViewById(R.id.product_price);
-		priceText.setText(String.format(getString(2131296577), cartItem.cost.multiply(new BigDecimal(cartItem
+		priceText.setText(String.format(getString(R.string.format_decimal), cartItem.cost.multiply(new BigDecimal(cartItem
 				.num.intValue()))));
 		quantityText = (TextView) dialog.findViewById(R.id.product_num);
 		decrementButton = (ImageButton) dialog.findViewById(R.id.product_minus);
@@ -242,13 +242,13 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 				this.bodyText.setText(this.goodsExtra.body);
 				this.shoppingCart = StockShoppingCart.newInstance(this.mContext);
 				mToolBar.setTitle(cartItem.name);
-				DisplayImageOptions normalOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130837758)
-						.showImageForEmptyUri(2130837771).showImageOnFail(2130837771).cacheInMemory(true)
+				DisplayImageOptions normalOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading)
+						.showImageForEmptyUri(R.drawable.image_empty).showImageOnFail(R.drawable.image_empty).cacheInMemory(true)
 						.cacheOnDisk(true).considerExifParams(true).build();
 				mApp.getAxImageLoader().displayImage(this.cartItem.img, pictureView, normalOptions);
 				goodsNameText.setText(this.cartItem.name);
 				unitText.setText(this.cartItem.unit);
-				priceText.setText(String.format(getString(2131296577), Double.valueOf(this.cartItem.cost.doubleValue())));
+				priceText.setText(String.format(getString(R.string.format_decimal), Double.valueOf(this.cartItem.cost.doubleValue())));
 				StockRetail stockRetail = StockResponse.getStockRetailBySid(cartItem.sid);
 				if (stockRetail != null) {
 					if(stockRetail.store_id.equals("0")) {
@@ -267,7 +267,7 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			showToast(2131296594);
+			showToast(R.string.toast_goods_data_error);
 			onBackPressed();
 		}
 	}

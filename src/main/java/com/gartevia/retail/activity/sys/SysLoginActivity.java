@@ -34,15 +34,15 @@ public class SysLoginActivity extends BaseFragmentActivity {
 
 	@VNotEmpty(sequence=1,message="请输入用户名")
 	@VOrder(value=1)
-	@ViewById(2131231129)
+	@ViewById(R.id.username)
 	EditText usernameInput;
 
 	@VOrder(value=2)
 	@VPassword(scheme =Scheme.ANY,message="请输入6位以上有效密码",min=6,sequence=1)
-	@ViewById(2131231551)
+	@ViewById(R.id.password)
 	EditText passwordInput;
 
-	@ViewById(2131231552)
+	@ViewById(R.id.rememberCB)
 	CheckBox rememberCheckBox;
 
 	public Validator.ValidationListener validationListener=new LoginValidationListener(this);//校验

@@ -18,6 +18,7 @@ import com.framework.sdk.base.AxBaseResult;
 import com.framework.sdk.ui.list_refresh.PullRefreshListView;
 import com.framework.sdk.utils.AxFileUtil;
 import com.framework.sdk.utils.AxStringUtil;
+import com.gartevia.retail.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartevia.retail.app.base.BaseListFragment;
 import com.gartevia.retail.app.base.BaseResponse;
@@ -39,7 +40,7 @@ import org.androidannotations.annotations.Trace;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EFragment(2130903238)
+@EFragment(R.layout.sys_setting_qualification)
 public class SysQualificationMainActivity$QualificationFragment extends BaseListFragment
 {
   private String hint;
@@ -98,13 +99,13 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
     }
   }
   
-  @Click({2131231602, 2131231603})
+  @Click({R.id.camera, R.id.save})
   @Trace
   public void onClick(View view)
   {
     switch (view.getId())
     {
-    case 2131231602: 
+    case R.id.camera: 
       if (this.uploading)
       {
         showToast("图片正在加载中");
@@ -112,7 +113,7 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
       }
       imageChooseItem(new String[] { "相册", "拍照" });
       return;
-    case 2131231603: 
+    case R.id.save: 
       if (AxStringUtil.isEmpty(getViewString(this.numberInput)))
       {
         showToast(this.hint);
@@ -211,7 +212,7 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
   {
     try
     {
-      DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837758).showImageForEmptyUri(2130837771).showImageOnFail(2130837771).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+      DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_loading).showImageForEmptyUri(R.drawable.image_empty).showImageOnFail(R.drawable.image_empty).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
       this.mApp.getAxImageLoader().displayImage(this.model.licence_url, this.imageView, options, new QualificationImageLoadingListener(this));
       this.numberInput.setText(this.model.licence);
       return;

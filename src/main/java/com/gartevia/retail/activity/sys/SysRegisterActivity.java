@@ -14,6 +14,7 @@ import com.framework.sdk.support.validator.annotation.VNotEmpty;
 import com.framework.sdk.support.validator.annotation.VOrder;
 import com.framework.sdk.support.validator.annotation.VPassword;
 import com.framework.sdk.support.validator.annotation.VPassword.Scheme;
+import com.gartevia.retail.R;
 import com.loopj.android.http.RequestParams;
 import com.gartevia.retail.activity.SysMainActivity_;
 import com.gartevia.retail.app.base.BaseFragmentActivity;
@@ -31,7 +32,7 @@ import org.androidannotations.annotations.Trace;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903235)
+@EActivity(R.layout.sys_register)
 public class SysRegisterActivity extends BaseFragmentActivity{
 	@ViewById EditText inviteCodeInput;
 	@ViewById Button getCodeButton;
@@ -53,7 +54,7 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 	@Trace
 	public void initView(){
 		initToolBar(0,0,true,true);
-		mToolBar.setTitle(2131296425);
+		mToolBar.setTitle(R.string.title_register);
 		setSupportActionBar(mToolBar);
 
 		showSoftInput();
@@ -70,30 +71,30 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 	}
 	
 	@Override
-	@Click({2131231577,2131231578,2131231580,2131230973})
+	@Click({R.id.btn_get_code,R.id.btn_send_testing,R.id.protocol,R.id.tv_voice})
 	@Trace
 	public void initClick(View view){
 		closeSoftInput();
 		RequestParams params=new RequestParams();
 		switch (view.getId()) {
-		case 2131231577:
+		case R.id.btn_get_code:
 			params.put("phone", getViewString(phoneInput));
 			params.put("type", 1);
 			requestPhoneCode(params);
 			break;
 			
-		case 2131231578:
+		case R.id.btn_send_testing:
 			mValidator.validate();
 			break;
 			
-		case 2131231580:
+		case R.id.protocol:
 			Bundle bundle=new Bundle();
 			bundle.putString("url", "http://www.shop.example/apps/reg.html");
 			bundle.putString("title", "示例服务协议");
 			gotoActivity(SysWebViewActivity_.class, bundle);
 			break;
 			
-		case 2131230973:
+		case R.id.tv_voice:
 			params.put("phone", getViewString(phoneInput));
 			params.put("voice", 1);
 			params.put("type", 1);
@@ -116,13 +117,13 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 		try{
 			if(userResponse!=null&&userResponse.Success()){
 				if("0".equals(userResponse.result.is_retail)){
-					showToast(2131296441);
+					showToast(R.string.toast_register_not_retail);
 				}
 				
 				if(1001==baseResponse.status){
-					showToast(2131296447);
+					showToast(R.string.toast_register_phone_used);
 				}else if(1002==baseResponse.status){
-					showToast(2131296442);
+					showToast(R.string.toast_register_failed);
 				}else if(userResponse.result!=null){
 					// remember login info
 					UserResponse.UserLoginMoudel loginMoudel=new UserResponse.UserLoginMoudel();
@@ -148,7 +149,7 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 					gotoActivity(SysMainActivity_.class);
 				}
 			}else{
-				showToast(2131296442);
+				showToast(R.string.toast_register_failed);
 			}
 		}catch(Exception e){
 			e.printStackTrace();
