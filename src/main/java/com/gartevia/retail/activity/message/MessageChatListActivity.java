@@ -148,7 +148,7 @@ public class MessageChatListActivity extends BaseListActivity {
 	// 选取图片后裁剪
 	@OnActivityResult(1)
 	public void onImagePickedResult(final int resultCode, final Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			startActionCrop(origUri, cropUri);
 		}
 	}
@@ -156,7 +156,7 @@ public class MessageChatListActivity extends BaseListActivity {
 	// 裁剪完成后发送图片
 	@OnActivityResult(2)
 	public void onImageCroppedResult(final int resultCode, final Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			requestData(5);
 		}
 	}

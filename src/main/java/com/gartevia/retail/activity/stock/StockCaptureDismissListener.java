@@ -1,5 +1,6 @@
 package com.gartevia.retail.activity.stock;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class StockCaptureDismissListener implements PopupWindow.OnDismissListener {
@@ -12,6 +13,6 @@ class StockCaptureDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // 8 is View.GONE. The panel is hidden on every dismissal, whatever triggered it.
-        this.activity.bottomPanel.setVisibility(8);
+        this.activity.bottomPanel.setVisibility(View.GONE);
     }
 }

@@ -262,7 +262,7 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 					QGData.doGetStockRetailInfoTask(params);
 					showDialog();
 				}
-				hiddenView.setVisibility(8);
+				hiddenView.setVisibility(View.GONE);
 				detailHintText.setText("去看看");
 			}
 		} catch (Exception ex) {

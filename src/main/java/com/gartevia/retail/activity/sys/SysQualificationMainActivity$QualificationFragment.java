@@ -1,5 +1,6 @@
 package com.gartevia.retail.activity.sys;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.widget.MySwipeRefreshLayout;
@@ -176,7 +177,7 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
   @OnActivityResult(1)
   public void onPickImageResult(int resultCode, Intent data)
   {
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       startActionCrop(this.origUri, this.cropUri);
     }
   }
@@ -187,7 +188,7 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
   @OnActivityResult(2)
   public void onResult(int resultCode, Intent data)
   {
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       this.mApp.getAxImageLoader().displayImage("file://" + this.cropFilePath, this.imageView);
       SysQualificationMainActivity.imageSource = 2;
