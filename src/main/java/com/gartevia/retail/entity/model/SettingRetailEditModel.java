@@ -35,8 +35,8 @@ public class SettingRetailEditModel implements Serializable {
      * Stores the settings as JSON under "SettingRetailInfo" and replaces any earlier value.
      */
     public static void setSettingRetailInfo(SettingRetailInfo sri) {
-        String productId = JSON.toJSON(sri).toString();
-        GarteViaApp.getInstance().getAxCache().put("SettingRetailInfo", productId);
+        String json = JSON.toJSON(sri).toString();
+        GarteViaApp.getInstance().getAxCache().put("SettingRetailInfo", json);
     }
 
     /**
@@ -44,8 +44,8 @@ public class SettingRetailEditModel implements Serializable {
      * one leaves the other as it is.
      */
     public static void setSettingRetailInfo_TMP(SettingRetailInfo sri) {
-        String productId = JSON.toJSON(sri).toString();
-        GarteViaApp.getInstance().getAxCache().put("SettingRetailInfo_TMP", productId);
+        String json = JSON.toJSON(sri).toString();
+        GarteViaApp.getInstance().getAxCache().put("SettingRetailInfo_TMP", json);
     }
 
     /**

@@ -68,13 +68,13 @@ public class BankResponse extends BaseResponse {
          * Case-insensitive match on the bank name that returns that bank's initial, or null when
          * nothing matches.
          */
-        public static String getCurrentCityPinYin(String chinese) {
-            List<BankModel> citys = getBankModels();
-            if (citys == null)
+        public static String getBankInitial(String name) {
+            List<BankModel> banks = getBankModels();
+            if (banks == null)
                 return null;
-            for (BankModel city : citys) {
-                if (city.name.equalsIgnoreCase(chinese)) {
-                    return city.initial;
+            for (BankModel bank : banks) {
+                if (bank.name.equalsIgnoreCase(name)) {
+                    return bank.initial;
                 }
             }
             return null;
