@@ -22,7 +22,7 @@ class RetailDetailResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header headers[], String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class RetailDetailResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header headers[], String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
 			BaseResponse baseResponse = AxBaseResult.JSONRest
 					.parseAs(BaseResponse.class, responseString);

@@ -21,12 +21,12 @@ class RetailIsLineResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header headers[], String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		AxToastUtil.showShort(context, String.format("网络请求失败(%d)", statusCode));
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header headers[], String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
 			BaseResponse baseResponse = AxBaseResult.JSONRest
 					.parseAs(BaseResponse.class, responseString);

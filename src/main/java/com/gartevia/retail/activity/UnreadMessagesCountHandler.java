@@ -19,13 +19,13 @@ class UnreadMessagesCountHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header headers[], String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		AxToastUtil.showShort((Context) activity.context,
 				String.format("网络请求失败(%d)", statusCode));
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header headers[], String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
 			UnreadMessagesCountResponse res = AxBaseResult.JSONRest
 					.parseAs(UnreadMessagesCountResponse.class, responseString);

@@ -21,10 +21,10 @@ class BankCardResponseHandler
     this.activity = paramFinanceActivity;
   }
   
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
   {
     // Shows the HTTP status in the toast; a 500 appears as (500).
-    this.activity.showToast(String.format("网络请求失败(%d)", new Object[] { Integer.valueOf(paramInt) }));
+    this.activity.showToast(String.format("网络请求失败(%d)", new Object[] { Integer.valueOf(statusCode) }));
   }
   
   public void onFinish()
@@ -43,16 +43,16 @@ class BankCardResponseHandler
     this.activity.balanceText.setText("--.--");
   }
   
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString)
+  public void onSuccess(int statusCode, Header[] headers, String responseString)
   {
     try
     {
       // The body is parsed twice: first to check the status, then as RetailBankResponse only if
       // doSuccess1 accepts it.
-      BaseResponse localBaseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+      BaseResponse localBaseResponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
       if (this.activity.doSuccess1(localBaseResponse))
       {
-        RetailBankResponse localRetailBankResponse = AxBaseResult.JSONRest.parseAs(RetailBankResponse.class, paramString);
+        RetailBankResponse localRetailBankResponse = AxBaseResult.JSONRest.parseAs(RetailBankResponse.class, responseString);
         this.activity.handleBankInfo(localRetailBankResponse);
       }
     }

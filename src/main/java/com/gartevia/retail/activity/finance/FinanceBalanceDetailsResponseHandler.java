@@ -22,7 +22,7 @@ class FinanceBalanceDetailsResponseHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         activity.doShowNetWork();
     }
@@ -38,16 +38,16 @@ class FinanceBalanceDetailsResponseHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], String s)
+    public void onSuccess(int statusCode, Header[] headers, String responseString)
     {
         try
         {
             // Parsed first as BaseResponse so doSuccess1 can judge the status. The full type is
             // parsed and passed to onDetailsLoaded only when doSuccess1 accepts it.
-            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess1(baseresponse))
             {
-                FinanceBalanceDetaildsResponse financebalancedetaildsresponse = AxBaseResult.JSONRest.parseAs(FinanceBalanceDetaildsResponse.class, s);
+                FinanceBalanceDetaildsResponse financebalancedetaildsresponse = AxBaseResult.JSONRest.parseAs(FinanceBalanceDetaildsResponse.class, responseString);
                 activity.onDetailsLoaded(financebalancedetaildsresponse);
             } else
             {

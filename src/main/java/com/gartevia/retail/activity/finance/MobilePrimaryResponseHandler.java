@@ -17,8 +17,8 @@ class MobilePrimaryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        activity.showToast(String.format("网络请求失败(%d)", i));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        activity.showToast(String.format("网络请求失败(%d)", statusCode));
     }
 
     @Override
@@ -33,11 +33,11 @@ class MobilePrimaryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Malformed JSON is only printed, so the screen stays as it was. onYzmSent runs only when
         // doSuccess0 accepts the result.
         try {
-            BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(result)) {
                 activity.onYzmSent(result);
             }

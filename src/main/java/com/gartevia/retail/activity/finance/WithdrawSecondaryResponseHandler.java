@@ -18,8 +18,8 @@ class WithdrawSecondaryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        activity.showToast(String.format("网络请求失败(%d)", i));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        activity.showToast(String.format("网络请求失败(%d)", statusCode));
     }
 
     @Override
@@ -34,11 +34,11 @@ class WithdrawSecondaryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Parse errors are only printed. onAutoWithdrawDisabled runs only when doSuccess1 accepts
         // the result.
         try {
-            BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess1(result)) {
                 activity.onAutoWithdrawDisabled(result);
             }

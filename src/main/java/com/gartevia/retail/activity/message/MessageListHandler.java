@@ -15,12 +15,12 @@ class MessageListHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         if(activity.requestType == 2){
             activity.chatAdapter.clear();
             activity.doShowNetWork();
         }else{
-            activity.showToast(String.format("网络请求失败(%d)",i));
+            activity.showToast(String.format("网络请求失败(%d)",statusCode));
             loadFailed();
         }
     }
@@ -50,12 +50,12 @@ class MessageListHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse response = JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse response = JSONRest.parseAs(BaseResponse.class, responseString);
 
             if (activity.doSuccess0(response)) {
-                MessageListResponse response1 = JSONRest.parseAs(MessageListResponse.class, s);
+                MessageListResponse response1 = JSONRest.parseAs(MessageListResponse.class, responseString);
                 activity.showMessageList(response1);
                 
             } else {

@@ -14,14 +14,14 @@ class SendMessageHandler extends TextHttpResponseHandler {
         activity = messageChatListActivity;
     }
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        activity.showToast(String.format("网络请求失败(%d)",i));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        activity.showToast(String.format("网络请求失败(%d)",statusCode));
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse response = JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse response = JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(response)) {
                 QGEvent.post(34);
             }

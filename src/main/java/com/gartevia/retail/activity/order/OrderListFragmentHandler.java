@@ -20,7 +20,7 @@ class OrderListFragmentHandler
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Only a first-page failure shows the error view; a failed later page leaves the list as
         // it is.
         if (fragment.page == 1) {
@@ -61,13 +61,13 @@ class OrderListFragmentHandler
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // Parses twice: first the base fields for doSuccess0, then the full list type only
             // when that check passes.
-            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (fragment.doSuccess0(baseresponse)) {
-                OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, s);
+                OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, responseString);
                 fragment.onOrderListResponse(orderlistresponse);
             } else
             if (fragment.page == 1) {
@@ -79,7 +79,7 @@ class OrderListFragmentHandler
         catch (Exception exception) {
             // A parse error is printed and handled like a failed request.
             exception.printStackTrace();
-            onFailure(i, aheader, s, exception);
+            onFailure(statusCode, headers, responseString, exception);
         }
     }
 }

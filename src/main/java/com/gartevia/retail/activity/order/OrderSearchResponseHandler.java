@@ -19,7 +19,7 @@ class OrderSearchResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Only a first-page failure switches to the network-error view; a later-page failure ends
         // the load-more state and is not counted as loaded.
         if (activity.page == 1) {
@@ -45,13 +45,13 @@ class OrderSearchResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             // When doSuccess0 rejects the response, page 1 shows the error view and a later page
             // ends the load-more state.
             if (activity.doSuccess0(baseresponse)) {
-                OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, s);
+                OrderListResponse orderlistresponse = AxBaseResult.JSONRest.parseAs(OrderListResponse.class, responseString);
                 // On an OrderSearchActivity_ instance this posts the result to the main looper.
                 activity.onOrderListResult(orderlistresponse);
             } else if (activity.page == 1) {
@@ -62,7 +62,7 @@ class OrderSearchResponseHandler
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            onFailure(i, aheader, s, exception);
+            onFailure(statusCode, headers, responseString, exception);
         }
     }
 }

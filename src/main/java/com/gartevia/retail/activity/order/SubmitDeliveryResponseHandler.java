@@ -19,10 +19,10 @@ class SubmitDeliveryResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // The toast includes the status code i; the dialog is closed by onFinish afterwards.
         activity.showToast(String.format("\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25(%d)", new Object[] {
-            Integer.valueOf(i)
+            Integer.valueOf(statusCode)
         }));
     }
 
@@ -38,11 +38,11 @@ class SubmitDeliveryResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // Event 9 is posted only when doSuccess0 accepts the response. A rejected or
             // unparsable response posts nothing.
-            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(baseresponse))
                 QGEvent.post(9);
         }

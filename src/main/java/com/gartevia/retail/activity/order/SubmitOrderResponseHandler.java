@@ -19,10 +19,10 @@ class SubmitOrderResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Formats the HTTP status code i into the message through an explicit Object array.
         activity.showToast(String.format("\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25(%d)", new Object[] {
-            Integer.valueOf(i)
+            Integer.valueOf(statusCode)
         }));
     }
 
@@ -39,13 +39,13 @@ class SubmitOrderResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header aheader[], String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // The base fields are checked first; the payment response is parsed only if doSuccess0
             // accepts them.
-            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseresponse = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(baseresponse)) {
-                PaySubmitOrderWFTResponse paysubmitorderwftresponse = AxBaseResult.JSONRest.parseAs(PaySubmitOrderWFTResponse.class, s);
+                PaySubmitOrderWFTResponse paysubmitorderwftresponse = AxBaseResult.JSONRest.parseAs(PaySubmitOrderWFTResponse.class, responseString);
                 activity.onPayResponse(paysubmitorderwftresponse);
             }
         }

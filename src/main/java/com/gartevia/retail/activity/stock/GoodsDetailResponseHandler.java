@@ -26,20 +26,20 @@ class GoodsDetailResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
-		activity.showToast(String.format("网络请求失败(%d)", paramInt));
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		activity.showToast(String.format("网络请求失败(%d)", statusCode));
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
 		// The body is handed on only if doSuccess0 accepts it. A parse error is printed and
 		// dropped, with no toast.
 		try {
-			final BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			final BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
 			if (activity.doSuccess0(result)) {
-				activity.onFavoriteResult(requestType, paramString, result);
+				activity.onFavoriteResult(requestType, responseString, result);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,18 +21,18 @@ class OrderActionResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
-		activity.showToast(String.format("网络请求失败(%d)", paramInt));
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		activity.showToast(String.format("网络请求失败(%d)", statusCode));
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
 		// A parse error is only printed: no toast is shown and onOrderActionResponse is not
 		// called.
 		try {
-			final BaseResponse ptr = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			final BaseResponse ptr = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
 			if (activity.doSuccess0(ptr)) {
 				activity.onOrderActionResponse(ptr);
             }

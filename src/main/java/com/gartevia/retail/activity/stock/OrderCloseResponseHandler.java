@@ -25,9 +25,9 @@ class OrderCloseResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
-		activity.showToast(String.format("网络请求失败(%d)", paramInt));
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		activity.showToast(String.format("网络请求失败(%d)", statusCode));
 	}
 
 	/**
@@ -35,10 +35,10 @@ class OrderCloseResponseHandler extends TextHttpResponseHandler {
 	 */
 	@SuppressLint("NewApi")
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
 		try {
-			final BaseResponse resp = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			final BaseResponse resp = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
             if (activity.doSuccess0(resp)) {
             	// The status must be set before invalidateOptionsMenu, so the rebuilt menu
             	// reflects the closed order. Event 16 is posted last, after the toast.

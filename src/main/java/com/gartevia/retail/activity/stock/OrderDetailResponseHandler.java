@@ -24,20 +24,20 @@ class OrderDetailResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
 		activity.doShowNetWork();
 	}
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode, Header[] headers,
+			String responseString) {
 		try {
 			// The body is parsed twice: first as BaseResponse for the status check, then as the
 			// full detail only if doSuccess0 accepts it.
-			final BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			final BaseResponse result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
 			if (activity.doSuccess0(result)) {
-				final StockOrderDetailResponse robj = AxBaseResult.JSONRest.parseAs(StockOrderDetailResponse.class, paramString);
+				final StockOrderDetailResponse robj = AxBaseResult.JSONRest.parseAs(StockOrderDetailResponse.class, responseString);
 				activity.onOrderDetailResponse(robj);
 			} else {
 				activity.doShowError();

@@ -22,20 +22,20 @@ class PaySubmitResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int paramInt,	Header[] paramArrayOfHeader,
-			String paramString, Throwable paramThrowable) {
-		activity.showToast(String.format("网络请求失败(%d)", paramInt));
+	public void onFailure(int statusCode,	Header[] headers,
+			String responseString, Throwable throwable) {
+		activity.showToast(String.format("网络请求失败(%d)", statusCode));
 	}
 
 	@Override
-	public void onSuccess(int paramInt,	Header[] paramArrayOfHeader,
-			String paramString) {
+	public void onSuccess(int statusCode,	Header[] headers,
+			String responseString) {
 		// The body is parsed as BaseResponse to check status, then as PaySubmitOrderWFTResponse
 		// only when doSuccess0 accepts it. Parse errors are printed and dropped.
 		try {
-			final BaseResponse ptr = AxBaseResult.JSONRest.parseAs(BaseResponse.class, paramString);
+			final BaseResponse ptr = AxBaseResult.JSONRest.parseAs(BaseResponse.class, responseString);
 			if (activity.doSuccess0(ptr)) {
-				final PaySubmitOrderWFTResponse result = AxBaseResult.JSONRest.parseAs(PaySubmitOrderWFTResponse.class, paramString);
+				final PaySubmitOrderWFTResponse result = AxBaseResult.JSONRest.parseAs(PaySubmitOrderWFTResponse.class, responseString);
 				activity.onPaySubmitResponse(result);
 				}
         } catch (Exception e) {

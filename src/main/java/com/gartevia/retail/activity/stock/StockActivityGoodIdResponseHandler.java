@@ -15,8 +15,8 @@ class StockActivityGoodIdResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(statusCode)}));
     }
 
     @Override
@@ -30,14 +30,14 @@ class StockActivityGoodIdResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             // The same body is parsed twice: first as BaseResponse for doSuccess0, then as
             // StockGoodIdGetGoodResponse for display. A parse exception is only printed, and
             // onFinish still closes the dialog.
             if (this.activity.doSuccess0(baseResponse)) {
-                this.activity.showGoodsDetail(JSONRest.parseAs(StockGoodIdGetGoodResponse.class, str));
+                this.activity.showGoodsDetail(JSONRest.parseAs(StockGoodIdGetGoodResponse.class, responseString));
             }
         } catch (Exception e) {
             e.printStackTrace();

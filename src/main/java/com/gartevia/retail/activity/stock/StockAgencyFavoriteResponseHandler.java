@@ -21,8 +21,8 @@ class StockAgencyFavoriteResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        this.fragment.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.fragment.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(statusCode)}));
     }
 
     @Override
@@ -36,9 +36,9 @@ class StockAgencyFavoriteResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             // The body is parsed as BaseResponse only to check its status. handleFavResponse runs
             // only when doSuccess0 accepts it. Parse errors are printed and nothing else happens.
             if (this.fragment.doSuccess0(baseResponse)) {

@@ -19,8 +19,8 @@ class StockCartCollectResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(statusCode)}));
     }
 
     @Override
@@ -34,13 +34,13 @@ class StockCartCollectResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if (this.activity.doSuccess0(baseResponse)) {
                 // The raw body goes along with the parsed BaseResponse. Only replies accepted by
                 // doSuccess0 reach the activity; parse errors are printed.
-                this.activity.onCollectRetailResult(this.index, str, baseResponse);
+                this.activity.onCollectRetailResult(this.index, responseString, baseResponse);
             }
         } catch (Exception e) {
             e.printStackTrace();

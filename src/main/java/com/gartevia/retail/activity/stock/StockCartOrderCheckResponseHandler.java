@@ -15,8 +15,8 @@ class StockCartOrderCheckResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(statusCode)}));
     }
 
     @Override
@@ -33,13 +33,13 @@ class StockCartOrderCheckResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             // The body is parsed twice: once as BaseResponse for the status check, then as
             // StockOrderCheckResponse. Parse errors are only printed.
             if (this.activity.doSuccess0(baseResponse)) {
-                this.activity.onCheckOrderResult(JSONRest.parseAs(StockOrderCheckResponse.class, str));
+                this.activity.onCheckOrderResult(JSONRest.parseAs(StockOrderCheckResponse.class, responseString));
             }
         } catch (Exception e) {
             e.printStackTrace();

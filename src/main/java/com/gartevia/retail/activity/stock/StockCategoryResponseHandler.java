@@ -14,8 +14,8 @@ class StockCategoryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(i)}));
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        this.activity.showToast(String.format("网络请求失败(%d)", new Object[]{Integer.valueOf(statusCode)}));
     }
 
     @Override
@@ -29,11 +29,11 @@ class StockCategoryResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
             // There is no doSuccess0 check here, so any parsable body goes to showCategories.
             // Parse exceptions are only printed, and onFinish still closes the dialog.
-            this.activity.showCategories(JSONRest.parseAs(CategoryResponse.class, str));
+            this.activity.showCategories(JSONRest.parseAs(CategoryResponse.class, responseString));
         } catch (Exception e) {
             e.printStackTrace();
         }

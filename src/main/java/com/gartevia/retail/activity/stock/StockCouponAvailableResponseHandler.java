@@ -18,7 +18,7 @@ class StockCouponAvailableResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.activity.doShowNetWork();
     }
 
@@ -30,11 +30,11 @@ class StockCouponAvailableResponseHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headerArr, String str) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         try {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, str);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if (this.activity.doSuccess0(baseResponse)) {
-                this.activity.showCoupons(JSONRest.parseAs(StockCouponListResponse.class, str));
+                this.activity.showCoupons(JSONRest.parseAs(StockCouponListResponse.class, responseString));
             } else {
                 // A rejected status shows the error state; so does a parse exception, after
                 // printing.

@@ -19,7 +19,7 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header headers[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         // Only page 1 switches to the error view. Later pages keep the rows already shown.
         if(fragment.page == 1)
@@ -58,14 +58,14 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], String s)
+    public void onSuccess(int statusCode, Header[] headers, String responseString)
     {
         try
         {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if(fragment.doSuccess0(baseResponse))
             {
-                StockOrderListResponse listResponse = JSONRest.parseAs(StockOrderListResponse.class, s);
+                StockOrderListResponse listResponse = JSONRest.parseAs(StockOrderListResponse.class, responseString);
                 fragment.handleStockOrderListResponse(listResponse);
             } else
             {

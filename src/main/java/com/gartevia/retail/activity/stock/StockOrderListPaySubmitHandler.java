@@ -19,10 +19,10 @@ class StockOrderListPaySubmitHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header headers[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         Object args[] = new Object[1];
-        args[0] = Integer.valueOf(i);
+        args[0] = Integer.valueOf(statusCode);
         // The HTTP status code is shown in the toast.
         activity.showToast(String.format("\u7F51\u7EDC\u8BF7\u6C42\u5931\u8D25(%d)", args));
     }
@@ -41,16 +41,16 @@ class StockOrderListPaySubmitHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], String s)
+    public void onSuccess(int statusCode, Header[] headers, String responseString)
     {
         try
         {
             // Parsed as BaseResponse to check the result, then parsed again as the full pay
             // response.
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             if(activity.doSuccess0(baseResponse))
             {
-                PaySubmitOrderWFTResponse payResponse = JSONRest.parseAs(PaySubmitOrderWFTResponse.class, s);
+                PaySubmitOrderWFTResponse payResponse = JSONRest.parseAs(PaySubmitOrderWFTResponse.class, responseString);
                 activity.handlePaySubmitResponse(payResponse);
             }
             return;

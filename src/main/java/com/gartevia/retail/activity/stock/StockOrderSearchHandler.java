@@ -20,7 +20,7 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header headers[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         // page must be non-null, since unboxing null throws. Only page 1 shows the network view; a
         // later page ends the load-more state and is not counted as loaded.
@@ -50,16 +50,16 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header headers[], String s)
+    public void onSuccess(int statusCode, Header[] headers, String responseString)
     {
         try
         {
-            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, s);
+            BaseResponse baseResponse = JSONRest.parseAs(BaseResponse.class, responseString);
             // When doSuccess0 is false, page 1 shows the error view and a later page ends the
             // load-more state.
             if(activity.doSuccess0(baseResponse))
             {
-                OrderListResponse listResponse = JSONRest.parseAs(OrderListResponse.class, s);
+                OrderListResponse listResponse = JSONRest.parseAs(OrderListResponse.class, responseString);
                 activity.showOrderList(listResponse);
             } else
             if(activity.page.intValue() == 1)
@@ -72,7 +72,7 @@ class StockOrderSearchHandler extends TextHttpResponseHandler
         {
             // Parse errors are printed and handled like a failed request.
             exception.printStackTrace();
-            onFailure(i, headers, s, exception);
+            onFailure(statusCode, headers, responseString, exception);
         }
     }
 

@@ -15,7 +15,7 @@ class SendCodeResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int statusCode, Header[] arg1, String response,
+	public void onFailure(int statusCode, Header[] headers, String response,
 			Throwable throwable) {
 		activity.showToast(String.format("网络请求失败(%d)", statusCode));
 	}
@@ -31,7 +31,7 @@ class SendCodeResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Header[] arg1,
+	public void onSuccess(int statusCode, Header[] headers,
 			String responseContext) {
 		try {
 			BaseResponse response = AxBaseResult.JSONRest.parseAs(
