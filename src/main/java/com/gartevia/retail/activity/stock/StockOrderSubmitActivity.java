@@ -189,11 +189,12 @@ public class StockOrderSubmitActivity extends BaseFragmentActivity {
         try {
             if (QGEvent.match(39)) {
                 UserAddressListResponse.UserAddress selectedAddress = (UserAddressListResponse.UserAddress) QGEvent.get(0);
-                // An event with no address falls back to the first cached address.
-                if (selectedAddress == null && UserAddressListResponse.getUserAddressListResult() != null
-                        && UserAddressListResponse.getUserAddressListResult().contents != null
-                        && UserAddressListResponse.getUserAddressListResult().contents.size() > 0) {
-                    selectedAddress = UserAddressListResponse.getUserAddressListResult().contents.get(0);
+                // An event with no address falls back to the first cached address, or to none.
+                if (selectedAddress == null) {
+                    List<UserAddressListResponse.UserAddress> addresses = UserAddressListResponse.getUserAddressListResult().contents;
+                    if (addresses != null && addresses.size() > 0) {
+                        selectedAddress = addresses.get(0);
+                    }
                 }
                 showAddress(selectedAddress);
             } else if (QGEvent.match(49)) {
