@@ -80,9 +80,7 @@ class StockOrderListFragmentHandler extends TextHttpResponseHandler
         {
             // Parse errors are printed, then handled like a failed page.
             exception.printStackTrace();
-            if(fragment.page == 1)
-                fragment.doShowError();
-            fragment.doShowFinishMore(false);
+            onFailure(statusCode, headers, responseString, exception);
         }
     }
 
