@@ -43,14 +43,15 @@ public class StockShoppingCart implements Serializable {
      */
     public void updateProduct(StockShoppingCartItem scmp) {
         List<StockShoppingCartItem> mcps = StockShoppingCartItem.getShoppingCartItems();
-        if(hasSidProduct(scmp.relation_id, scmp.sid)) {
-            for(StockShoppingCartItem mcp : mcps) {
-                if(mcp.relation_id.equals(scmp.relation_id) && mcp.sid.equals(scmp.sid)) {
-                    mcp.num += scmp.num;
-                    mcp.cost = scmp.cost; //更换价格
-                }
+        boolean found = false;
+        for(StockShoppingCartItem mcp : mcps) {
+            if(mcp.relation_id.equals(scmp.relation_id) && mcp.sid.equals(scmp.sid)) {
+                mcp.num += scmp.num;
+                mcp.cost = scmp.cost; //更换价格
+                found = true;
             }
-        } else {
+        }
+        if(!found) {
             mcps.add(scmp);
         }
         List<StockShoppingCartItem> newmcps = new ArrayList<StockShoppingCartItem>();
@@ -91,14 +92,6 @@ public class StockShoppingCart implements Serializable {
                 updateProduct(mcp);
             }
         }
-    }
-    private boolean hasSidProduct(String pid, String sid) {
-        for(StockShoppingCartItem mcp : StockShoppingCartItem.getShoppingCartItems()) {
-            if(mcp.relation_id.equals(pid) && mcp.sid.equals(sid)) {
-                return true;
-            }
-        }
-        return false;
     }
     //get shopping cart items of the store sid
     public List<StockShoppingCartItem> getShoppingCartItems(String sid) {
