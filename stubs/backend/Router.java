@@ -3,6 +3,7 @@
  * hosts, schemes and path prefixes (/mapi/shop/ against /mapi/store/, /retailstore/...), so a
  * route names only the trailing path segments the callers share ("{token}/update_password");
  * "{x}" takes any one segment. The longest matching pattern wins. Routes ignore the method.
+ * The path of each call taken over plain http goes to the area "plain-http" (a List of String).
  */
 package backend;
 
@@ -72,6 +73,9 @@ public final class Router implements HttpHandler {
 				c.ok = r.ok;
 				try {
 					synchronized (state) {
+						if (!c.https) {
+							state.<List<String>>area("plain-http", ArrayList::new).add(c.path);
+						}
 						out = r.handler.handle(c);
 					}
 				} catch (Call.Fail f) {

@@ -1,5 +1,6 @@
 package com.gartevia.retail;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -111,6 +114,15 @@ public abstract class BackendTestBase {
 	protected static Intent started(Activity a) {
 		waitFor("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Fails when the backend took a call whose path holds pathPart over plain http. */
+	protected static void assertNotPlainHttp(String pathPart) {
+		synchronized (BackendServer.state()) {
+			for (String path : BackendServer.state().<List<String>>area("plain-http", ArrayList::new)) {
+				assertFalse(path + " over plain http", path.contains(pathPart));
+			}
+		}
 	}
 
 	protected static void waitToast(String text) {

@@ -226,7 +226,7 @@ public class SysHomeActivity extends BaseFragmentActivity{
 	                "", ""};
 	        menuAdapter = MenuLogHelper.bindMenuGrid(mContext, menuGrid, icId, str, R.layout.item_grid_ic_text);
 	        initWebView();
-	        adWebView.loadUrl("http://report.shop.example/index.php/level4/showadnew" + UserResponse.UserMoudel.getHtmlPostfix());
+	        adWebView.loadUrl("https://report.shop.example/index.php/level4/showadnew" + UserResponse.UserMoudel.getHtmlPostfix());
 	        emptyLayout = new EmptyLayout(mContext, emptyContainer);
     	}
 

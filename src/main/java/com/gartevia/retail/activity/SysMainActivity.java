@@ -221,7 +221,7 @@ public class SysMainActivity extends TabActivity {
 
     @Trace
     public void doGetRetailDetailTask2(Context context) {
-        String url = String.format("http://app.retailhub.example/mapi/retailhub/%s/get_retail_detail_for_list", UserMoudel.getUser().auto_token);
+        String url = String.format("https://app.retailhub.example/mapi/retailhub/%s/get_retail_detail_for_list", UserMoudel.getUser().auto_token);
         AxHttpClient.get(url, new RetailDetailResponseHandler(this, context));
     }
 

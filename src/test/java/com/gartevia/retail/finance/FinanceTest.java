@@ -150,6 +150,7 @@ public class FinanceTest extends BackendTestBase {
 		}
 		assertEquals("李四", RetailBankResponse.getBankInfo().finance_bank_name);
 		assertTrue(a.isFinishing());
+		assertNotPlainHttp("/save_bank_info");
 	}
 
 	@Test

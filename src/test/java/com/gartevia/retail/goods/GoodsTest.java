@@ -300,6 +300,7 @@ public class GoodsTest extends BackendTestBase {
 		assertEquals("0", g.getString("shangjia"));
 		assertEquals("0", g.getString("shifouyouhuo")); // shown checked on the detail screen too
 		assertTrue(g.getString("picture").contains("/files/"));
+		assertNotPlainHttp("/merchant/goods/add");
 	}
 
 	@Test
@@ -373,6 +374,8 @@ public class GoodsTest extends BackendTestBase {
 		waitToast("删除成功");
 		assertNull(stored("可口可乐500ml"));
 		assertTrue(b.isFinishing());
+		assertNotPlainHttp("/merchant/goods/update");
+		assertNotPlainHttp("/merchant/goods/delete");
 	}
 
 	// ---- 5. capture

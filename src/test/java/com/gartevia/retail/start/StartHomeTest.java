@@ -63,7 +63,7 @@ public class StartHomeTest extends BackendTestBase {
 		logIn();
 		SysHomeActivity_ h = home();
 		WebView ad = (WebView) h.findViewById(R.id.wv_ad);
-		assertTrue(shadowOf(ad).getLastLoadedUrl().startsWith("http://report.shop.example/index.php/level4/showadnew?uid=" + Seeds.UID));
+		assertTrue(shadowOf(ad).getLastLoadedUrl().startsWith("https://report.shop.example/index.php/level4/showadnew?uid=" + Seeds.UID));
 		assertNotNull(shadowOf(ad).getJavascriptInterface("jsObj"));
 
 		h.findViewById(R.id.main_iv_joinus).performClick();

@@ -139,6 +139,7 @@ public class StartMainTest extends BackendTestBase {
 		TextView info = (TextView) d.findViewById(R.id.status_one), goodsDone = (TextView) d.findViewById(R.id.status_two);
 		assertEquals("已完成", info.getText().toString());
 		assertEquals("未完成", goodsDone.getText().toString());
+		assertNotPlainHttp("/get_retail_detail_for_list");
 
 		d.findViewById(R.id.button_go_to_setting).performClick();
 		assertTrue(next(m, SettingActivity_.class).getBooleanExtra("isShowTitle", false));

@@ -73,6 +73,7 @@ public class StockCartTest extends Stock1TestSupport {
 		synchronized (BackendServer.state()) {
 			assertTrue(BackendServer.state().byUid(Seeds.UID).favorites.containsKey("2001"));
 		}
+		assertNotPlainHttp("/user/favorite/");
 
 		a.findViewById(R.id.btn_stockcartinfo_submit).performClick();
 		assertEquals("2001", ((StockCart) next(a, StockOrderSubmitActivity_.class).getSerializableExtra("stockCart")).sid);

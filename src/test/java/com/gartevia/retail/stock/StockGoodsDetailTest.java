@@ -60,6 +60,7 @@ public class StockGoodsDetailTest extends Stock1TestSupport {
 		a.findViewById(R.id.layout_collect).performClick();
 		waitFor("not favourite", () -> "添加收藏".equals(text(a, R.id.collect_btn)));
 		assertFalse(favourite("2001"));
+		assertNotPlainHttp("/user/favorite/");
 
 		a.findViewById(R.id.layout_order_splice).performClick();
 		assertEquals("2001", next(a, StockGoodsActivity_.class).getStringExtra("mSids"));

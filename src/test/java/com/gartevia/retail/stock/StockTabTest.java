@@ -54,6 +54,7 @@ public class StockTabTest extends Stock1TestSupport {
 		// b2bads is there: its page opens
 		Intent ad = next(a, SysWebViewActivity_.class);
 		assertTrue(ad.getStringExtra("url").startsWith("http://report.retailhub.example/index.php/level4/showevent?"));
+		assertNotPlainHttp("/b2bads");
 		// the dealer spans the screen and the address lies within the scroll area
 		assertEquals(dealers.getWidth(), dealers.getChildAt(0).getWidth());
 		assertTrue(a.findViewById(R.id.txtAddress).getBottom() < a.findViewById(R.id.detailScrollView).getHeight());

@@ -109,6 +109,7 @@ public class SysLoginRegisterTest extends BackendTestBase {
 		assertEquals(Seeds.UID, created.invitedBy);
 		assertEquals(created.auto_token, UserResponse.UserMoudel.getUser().auto_token);
 		assertEquals("newshop", UserResponse.UserLoginMoudel.getUserLoginMoudel().username);
+		assertNotPlainHttp("/retail_register");
 	}
 
 	@Test

@@ -112,6 +112,7 @@ public class SysPasswordTest extends BackendTestBase {
 		waitToast("支付密码设置成功");
 		assertTrue(a.isFinishing());
 		assertEquals("112233", seedAccount().withdrawPwd);
+		assertNotPlainHttp("/set_withdraw_pwd");
 	}
 
 	@Test

@@ -302,7 +302,7 @@ public class FinanceAccountDetailActivity extends BaseFragmentActivity {
 
     @Trace
     public void postBankInfo(RequestParams parmas) {
-        AxHttpClient.get(String.format("http://app.shop.example/retailstore/store/%s/save_bank_info", UserResponse.UserMoudel.getUser().auto_token), parmas,
+        AxHttpClient.get(String.format("https://app.shop.example/retailstore/store/%s/save_bank_info", UserResponse.UserMoudel.getUser().auto_token), parmas,
                 new AccountDetailSecondaryResponseHandler(this));
     }
 

@@ -397,7 +397,7 @@ public class GoodsAddActivity extends BasePhotoActivity {
   @Background
   @Trace
   public void submitGoods(Map<String, String> params, InputStream pictureSteam) {
-    String url = String.format("http://app.retail.example/retailstore/store/%s/merchant/goods/add", UserMoudel.getUser().auto_token);
+    String url = String.format("https://app.retail.example/retailstore/store/%s/merchant/goods/add", UserMoudel.getUser().auto_token);
 
     UrlBuilder urlBuilder = new UrlBuilder(url);
 

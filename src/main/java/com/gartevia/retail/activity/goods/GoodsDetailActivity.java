@@ -283,7 +283,7 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 	public void deleteGoods(RequestParams params) {
 		AxHttpClient
 				.get(String
-						.format("http://app.retail.example/retailstore/shop/%s/merchant/goods/delete",
+						.format("https://app.retail.example/retailstore/shop/%s/merchant/goods/delete",
 								UserResponse.UserMoudel.getUser().auto_token),
 						params, new SaveGoodsResponseHandler(this));
 	}
@@ -645,7 +645,7 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 	public void uploadGoods(Map<String, String> paramsMap,
 			InputStream inputStream) {
 		String url = String.format(
-				"http://app.retail.example/retailstore/shop/%s/merchant/goods/update",
+				"https://app.retail.example/retailstore/shop/%s/merchant/goods/update",
 				UserResponse.UserMoudel.getUser().auto_token);
 		UrlBuilder builder = new UrlBuilder(url);
 

@@ -116,7 +116,7 @@ public class StockActivity extends BaseFragmentActivity implements
 		// 设置广告
 		setupAdWebView();
 		checkUrlAndLoad(adWebView,
-				"http://report.retail.example/cms_report/index.php/level4/b2bads"
+				"https://report.retail.example/cms_report/index.php/level4/b2bads"
 						+ UserResponse.UserMoudel.getHtmlPostfix());
 
 		emptyLayout = new EmptyLayout(mContext, bannerLayout);

@@ -114,9 +114,9 @@ public class StockCartInfoActivity extends BaseFragmentActivity {
         String store_id = "";
         if (type == 1) {
             store_id = StockResponse.getStockRetailBySid(stockCart.sid) != null ? StockResponse.getStockRetailBySid(stockCart.sid).store_id : store_id;
-            request_url = String.format("http://app.715buy.com/mapi/gartevia/%s/user/favorite/%s/delete", UserMoudel.getUser().auto_token, store_id);
+            request_url = String.format("https://app.715buy.com/mapi/gartevia/%s/user/favorite/%s/delete", UserMoudel.getUser().auto_token, store_id);
         } else if (type == 2) {
-            request_url = String.format("http://app.715buy.com/mapi/gartevia/%s/user/favorite/%s/add", UserMoudel.getUser().auto_token, stockCart.sid);
+            request_url = String.format("https://app.715buy.com/mapi/gartevia/%s/user/favorite/%s/add", UserMoudel.getUser().auto_token, stockCart.sid);
         }
         AxHttpClient.post(request_url, new StockCartCollectResponseHandler(this, type));
     }

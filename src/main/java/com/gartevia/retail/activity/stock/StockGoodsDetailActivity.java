@@ -131,9 +131,9 @@ public class StockGoodsDetailActivity extends BaseFragmentActivity {
 			} else {
 				storeId = "";
 			}
-			requestUrl = String.format("http://app.retail.example/mapi/shop/%s/user/favorite/%s/delete", UserMoudel.getUser().auto_token, storeId);
+			requestUrl = String.format("https://app.retail.example/mapi/shop/%s/user/favorite/%s/delete", UserMoudel.getUser().auto_token, storeId);
 		} else if (action == 2) {
-			requestUrl = String.format("http://app.retail.example/mapi/shop/%s/user/favorite/%s/add", UserMoudel.getUser().auto_token,
+			requestUrl = String.format("https://app.retail.example/mapi/shop/%s/user/favorite/%s/add", UserMoudel.getUser().auto_token,
 					this.cartItem.sid);
 		}
 		AxHttpClient.post(requestUrl, new GoodsDetailResponseHandler(this, action));

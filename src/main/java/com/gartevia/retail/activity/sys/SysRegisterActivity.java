@@ -108,7 +108,7 @@ public class SysRegisterActivity extends BaseFragmentActivity{
 	
 	@Trace
 	public void submitRegister(RequestParams params){
-		AxHttpClient.get("http://app.shop.example/mapi/shop/retail_register", params, new RegisterResponseHandler(this));
+		AxHttpClient.get("https://app.shop.example/mapi/shop/retail_register", params, new RegisterResponseHandler(this));
 	}
 	
 	@UiThread

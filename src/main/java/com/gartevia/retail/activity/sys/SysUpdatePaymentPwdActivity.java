@@ -91,7 +91,7 @@ public class SysUpdatePaymentPwdActivity extends BaseFragmentActivity {
 
     @Trace
     public void submitPaymentPassword(RequestParams params) {
-        AxHttpClient.get(String.format("http://app.retail.example/retailstore/shop/%s/set_withdraw_pwd",
+        AxHttpClient.get(String.format("https://app.retail.example/retailstore/shop/%s/set_withdraw_pwd",
                 UserMoudel.getUser().auto_token), params, new PaymentPwdSecondResponseHandler(this));
     }
 
