@@ -282,6 +282,7 @@ public class GoodsTest extends BackendTestBase {
 		waitFor("filled", () -> "红烧牛肉面".equals(text(a, R.id.goods_name_input)));
 		assertEquals("食品饮料 / 零食", text(a, R.id.category_text));
 		assertEquals("袋", text(a, R.id.unit_text));
+		((EditText) a.findViewById(R.id.goods_price_input)).setText("."); // a lone point is no price yet
 		((EditText) a.findViewById(R.id.goods_price_input)).setText("5.00");
 		((EditText) a.findViewById(R.id.goods_description_input)).setText("五连包");
 		assertTrue(((ToggleButton) a.findViewById(R.id.promotion_toggle)).isChecked()); // promotionOff starts true
@@ -352,6 +353,7 @@ public class GoodsTest extends BackendTestBase {
 		assertEquals("可口可乐330ml", text(a, R.id.edit_name_content));
 
 		((EditText) a.findViewById(R.id.edit_name_content)).setText("可口可乐500ml");
+		((EditText) a.findViewById(R.id.edit_price_content)).setText(".");
 		((EditText) a.findViewById(R.id.edit_price_content)).setText("3.50");
 		a.findViewById(R.id.img_camera).performClick();
 		photo(a, 1); // 拍照

@@ -303,8 +303,12 @@ public class GoodsAddActivity extends BasePhotoActivity {
 
   @AfterTextChange(R.id.priceInput)
   public void onPriceChanged(Editable editText) {
-    if (!AxStringUtil.isEmpty(editText.toString())) {
-      goods.price = new BigDecimal(editText.toString());
+    try {
+      if (!AxStringUtil.isEmpty(editText.toString())) {
+        goods.price = new BigDecimal(editText.toString());
+      }
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
     }
   }
 

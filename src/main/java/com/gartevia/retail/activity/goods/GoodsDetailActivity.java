@@ -461,8 +461,12 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 
 	@AfterTextChange(R.id.priceEdit)
 	public void onPriceChanged(Editable editable) {
-		if (!AxStringUtil.isEmpty(editable.toString())) {
-			goods.price = new BigDecimal(editable.toString());
+		try {
+			if (!AxStringUtil.isEmpty(editable.toString())) {
+				goods.price = new BigDecimal(editable.toString());
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
 		}
 	}
 
