@@ -422,15 +422,15 @@ public class GoodsAddActivity extends BasePhotoActivity {
       req.part("pictures", pictureSteam);
     }
 
-    String response = req.body();
     BaseResponse result = null;
 
-    if (response != null) {
-      try {
+    try {
+      String response = req.body();
+      if (response != null) {
         result = AxBaseResult.JSONRest.parseAs(BaseResponse.class, response);
-      } catch (Exception e) {
-        e.printStackTrace();
       }
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     onSubmitResult(result);
   }

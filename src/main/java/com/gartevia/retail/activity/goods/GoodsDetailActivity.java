@@ -662,15 +662,15 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 			rc.part("pictures", inputStream);
 		}
 
-		String body = rc.body();
 		BaseResponse result = null;
-		if (body != null) {
-			try {
+		try {
+			String body = rc.body();
+			if (body != null) {
 				result = AxBaseResult.JSONRest.parseAs(
 						BaseResponse.class, body);
-			} catch (Exception e) {
-				e.printStackTrace();
 			}
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		onSaveResult(result);
 
