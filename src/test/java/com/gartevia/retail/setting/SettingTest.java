@@ -176,6 +176,24 @@ public class SettingTest extends BackendTestBase {
 	}
 
 	@Test
+	public void aProvinceMissingFromTheBundledAreasStillLetsEditsSave() {
+		logIn();
+		synchronized (BackendServer.state()) {
+			shop().profile.getJSONObject("address").put("province", "990000");
+		}
+		ActivityController<SettingActivity_> c = openSettings();
+		SettingRetailEditModel.SettingRetailInfo tmp = SettingRetailEditModel.getSettingRetailInfo_TMP();
+		tmp.retailDetail.title = "新名字小店";
+		tmp.hasChanged = true;
+		SettingRetailEditModel.setSettingRetailInfo_TMP(tmp);
+		c.pause().resume();
+		waitFor("saved", () -> "新名字小店".equals(text(c.get(), R.id.titleText)));
+		synchronized (BackendServer.state()) {
+			assertEquals("新名字小店", shop().profile.getString("title"));
+		}
+	}
+
+	@Test
 	public void editTextFieldSavesIntoShopInfo() {
 		logIn();
 		openSettings();

@@ -402,9 +402,9 @@ public class SettingActivity extends BasePhotoActivity implements
 				}
 
 				// The city is searched only inside the matched province, and the region only
-				// inside the matched city. An id of "0" skips that level.
+				// inside the matched city. An id of "0", or no match one level up, skips that level.
 				Provience_City_CountryResponse$City city_ = null;
-				if (!retailDetail.address.city.equals("0")) {
+				if (!retailDetail.address.city.equals("0") && province_ != null) {
 					for (Iterator iterator = province_.city_array.iterator(); iterator
 							.hasNext();) {
 						Provience_City_CountryResponse$City city = (Provience_City_CountryResponse$City) iterator
@@ -419,7 +419,7 @@ public class SettingActivity extends BasePhotoActivity implements
 				}
 
 				Provience_City_CountryResponse$Region region_ = null;
-				if (!retailDetail.address.county.equals("0")) {
+				if (!retailDetail.address.county.equals("0") && city_ != null) {
 					for (Iterator iterator = city_.region.iterator(); iterator
 							.hasNext();) {
 						Provience_City_CountryResponse$Region region = (Provience_City_CountryResponse$Region) iterator
