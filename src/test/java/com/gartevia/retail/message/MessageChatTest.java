@@ -206,5 +206,8 @@ public class MessageChatTest extends MessageTestBase {
 		((EditText) a.findViewById(R.id.inputEdit)).setText("还在吗");
 		a.findViewById(R.id.sendButton).performClick();
 		waitFor("failure toast", () -> ShadowToast.showedToast("发送失败"));
+		EditText input = (EditText) a.findViewById(R.id.inputEdit);
+		waitFor("send ended", input::isEnabled);
+		assertEquals("还在吗", input.getText().toString()); // kept to send again
 	}
 }

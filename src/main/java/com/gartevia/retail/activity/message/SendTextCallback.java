@@ -6,6 +6,7 @@ import com.gartevia.retail.R;
 
 class SendTextCallback implements HttpResponseHandler {
     final SendTextTask task;
+    boolean sent;
 
     SendTextCallback(SendTextTask sendTextTask) {
         task = sendTextTask;
@@ -24,5 +25,6 @@ class SendTextCallback implements HttpResponseHandler {
 
     @Override
     public void onSuccess(String result) {
+        sent = true;
     }
 }

@@ -31,8 +31,9 @@ public class SendTextTask extends BaseAsyncTask {
         builder.parameter("senderId", UserResponse.UserMoudel.getUser().uid);
         builder.parameter("senderType", "RETAILSTORE");
         builder.parameter("recipientId", activity.conversation.getUserId());
-        RestClient.post(builder.buildUrl(), params, new SendTextCallback(this));
-        return Integer.valueOf(1);
+        SendTextCallback callback = new SendTextCallback(this);
+        RestClient.post(builder.buildUrl(), params, callback);
+        return Integer.valueOf(callback.sent ? 1 : 0);
     }
 
     protected void onSendResult(Integer integer) {
