@@ -2,6 +2,7 @@ package com.gartevia.retail.sys;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.Account;
 import backend.BackendServer;
@@ -252,8 +254,11 @@ public class SysScreensTest extends BackendTestBase {
 				throw new AssertionError(e);
 			}
 		});
+		File picture = new File(com.mob.tools.utils.R.getCachePath(a, null) + "share_img.jpg");
+		Files.write(picture.toPath(), new byte[] { 1, 2, 3 }); // an earlier share's picture
 		shadowOf(a).clickMenuItem(R.id.action_weixin);
 		waitFor("share", () -> OnekeyShare.getLastShared() != null);
+		assertFalse(Arrays.equals(new byte[] { 1, 2, 3 }, Files.readAllBytes(picture.toPath())));
 		assertEquals("拉帮结派", OnekeyShare.getLastShared().get("title"));
 		assertEquals("http://www.shop.example/apps/reg.html?recode=" + Seeds.UID, OnekeyShare.getLastShared().get("url"));
 	}

@@ -48,15 +48,12 @@ class ShareImageLoadingListener implements ImageLoadingListener {
 			String cache = R.getCachePath(this.activity.mContext, null);
 			imagePath = cache + "share_img.jpg";
 			File f = new File(imagePath);
-			// A file already at this path is reused as is. Only a missing file is written, as JPEG
-			// at quality 100.
-			if(!f.exists()){
-				f.createNewFile();
-				FileOutputStream fos = new FileOutputStream(f);
-				loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
-			}
+			// Written for each share, as JPEG at quality 100, over the file of an earlier share.
+			f.createNewFile();
+			FileOutputStream fos = new FileOutputStream(f);
+			loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos.flush();
+			fos.close();
 		} catch (Throwable e1) {
 			e1.printStackTrace();
 			// Any error drops the image path, but the share below still goes ahead without an
