@@ -229,7 +229,7 @@ public class EmptyLayout
 
         // The container is built and attached only once per instance. Later calls only switch
         // which state view is visible.
-        if (!isViewAdded)
+        if (!isViewAdded && mViewGroup != null)
         {
             // AdapterView rejects addView, so the wrapper goes into the ListView's parent instead.
             // It is registered as the empty view, shown only while the adapter is empty.
