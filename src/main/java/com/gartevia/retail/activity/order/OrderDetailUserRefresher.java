@@ -13,6 +13,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.activity.showSoftInput();
+        this.activity.requestOrderAction(1);
     }
 }
