@@ -1,7 +1,7 @@
 package com.gartevia.retail.activity.stock;
 
 /**
- * Runnable that starts the address-list task through StockAddressActivity_.
+ * Runnable that StockAddressActivity_.showSoftInput posts: it runs the superclass showSoftInput.
  */
 class AddressRefreshRunnable
     implements Runnable
