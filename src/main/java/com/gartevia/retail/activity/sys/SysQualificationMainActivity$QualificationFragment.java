@@ -145,18 +145,18 @@ public class SysQualificationMainActivity$QualificationFragment extends BaseList
     if (this.imageStream != null) {
       restClient.part("pictures", this.imageStream);
     }
-    String body = restClient.body();
     BaseResponse response = null;
-    if (body != null)
+    try
     {
-      try
+      String body = restClient.body();
+      if (body != null)
       {
         response = AxBaseResult.JSONRest.parseAs(BaseResponse.class, body);
       }
-      catch (Exception e)
-      {
-        e.printStackTrace();
-      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
     }
     onUploadResult(response);
   }
