@@ -3,7 +3,7 @@
  * hosts, schemes and path prefixes (/mapi/shop/ against /mapi/store/, /retailstore/...), so a
  * route names only the trailing path segments the callers share ("{token}/update_password");
  * "{x}" takes any one segment. The longest matching pattern wins. Routes ignore the method.
- * The path of each call taken over plain http goes to the area "plain-http" (a List of String).
+ * The path of each call taken over plain http goes to the area PLAIN_HTTP (a List of String).
  */
 package backend;
 
@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Router implements HttpHandler {
+
+	/** State area listing the path of each call taken over plain http. */
+	public static final String PLAIN_HTTP = "plain-http";
 
 	public interface Handler {
 		/** Returns the reply: a JSON-able object (usually Call.reply), or a Call.Raw. */
@@ -74,7 +77,7 @@ public final class Router implements HttpHandler {
 				try {
 					synchronized (state) {
 						if (!c.https) {
-							state.<List<String>>area("plain-http", ArrayList::new).add(c.path);
+							state.<List<String>>area(PLAIN_HTTP, ArrayList::new).add(c.path);
 						}
 						out = r.handler.handle(c);
 					}

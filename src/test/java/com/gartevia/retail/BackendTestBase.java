@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Router;
 import backend.Seeds;
 
 /**
@@ -119,7 +120,7 @@ public abstract class BackendTestBase {
 	/** Fails when the backend took a call whose path holds pathPart over plain http. */
 	protected static void assertNotPlainHttp(String pathPart) {
 		synchronized (BackendServer.state()) {
-			for (String path : BackendServer.state().<List<String>>area("plain-http", ArrayList::new)) {
+			for (String path : BackendServer.state().<List<String>>area(Router.PLAIN_HTTP, ArrayList::new)) {
 				assertFalse(path + " over plain http", path.contains(pathPart));
 			}
 		}
