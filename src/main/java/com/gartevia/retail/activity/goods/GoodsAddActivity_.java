@@ -385,4 +385,14 @@ public final class GoodsAddActivity_ extends GoodsAddActivity implements HasView
             }
         }
     }
+
+    // Let the posted runnables reach the superclass implementations.
+    void superOnBarCodeResult(CodeBarResultHttpResponse response) {
+        super.onBarCodeResult(response);
+    }
+
+    void superOnTypeUnitResult(RetailInfoTypeUnitResponse response) {
+        super.onTypeUnitResult(response);
+    }
+
 }

@@ -237,4 +237,21 @@ public final class MessageActivity_ extends MessageActivity
         }, 500L);
     }
 
+    // Let the posted runnables reach the superclass implementations.
+    static void doGetConversationListTaskUI(MessageActivity_ activity, ConversationListResponse response) {
+        activity.superShowConversationList(response);
+    }
+
+    static void doMessageActivityTask(MessageActivity_ activity) {
+        activity.superShowSoftInput();
+    }
+
+    private void superShowConversationList(ConversationListResponse response) {
+        super.showConversationList(response);
+    }
+
+    private void superShowSoftInput() {
+        super.showSoftInput();
+    }
+
 }

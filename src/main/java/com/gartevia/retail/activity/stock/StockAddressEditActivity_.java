@@ -230,4 +230,30 @@ public final class StockAddressEditActivity_ extends StockAddressEditActivity im
 		}, 500L);
 	}
 
+	// Let the posted runnables reach the superclass implementations.
+	static void accessSuperDoDeleteLogisticsAddressUI(StockAddressEditActivity_ activity, BaseResponse response) {
+		activity.superOnSaveResult(response);
+	}
+
+	static void accessSuperDoEditLogisticsAddressTaskUI(StockAddressEditActivity_ activity,
+			LogisticsAddressResponse response, UserAddressListResponse.UserAddress address) {
+		activity.superApplyLogisticsResult(response, address);
+	}
+
+	static void accessSuperShowSoftInput(StockAddressEditActivity_ activity) {
+		activity.superShowSoftInput();
+	}
+
+	private void superOnSaveResult(BaseResponse response) {
+		super.onSaveResult(response);
+	}
+
+	private void superApplyLogisticsResult(LogisticsAddressResponse response, UserAddressListResponse.UserAddress address) {
+		super.applyLogisticsResult(response, address);
+	}
+
+	private void superShowSoftInput() {
+		super.showSoftInput();
+	}
+
 }

@@ -250,4 +250,37 @@ public final class StockCartInfoActivity_
         return super.onKeyDown(keyCode, event);
     }
 
+    // Let the posted runnables reach the superclass implementations.
+    static void access$4800(StockCartInfoActivity_ activity, int type, String resultStr, BaseResponse result) {
+        activity.super$onCollectRetailResult(type, resultStr, result);
+    }
+
+    static void access$5900(StockCartInfoActivity_ activity, StockOrderCheckResponse response) {
+        activity.super$onCheckOrderResult(response);
+    }
+
+    static void access$6000(StockCartInfoActivity_ activity, String count, String total) {
+        activity.super$updateCountAndTotal(count, total);
+    }
+
+    static void access$6100(StockCartInfoActivity_ activity) {
+        activity.super$showSoftInput();
+    }
+
+    private void super$onCollectRetailResult(int type, String resultStr, BaseResponse result) {
+        super.onCollectRetailResult(type, resultStr, result);
+    }
+
+    private void super$onCheckOrderResult(StockOrderCheckResponse response) {
+        super.onCheckOrderResult(response);
+    }
+
+    private void super$updateCountAndTotal(String count, String total) {
+        super.updateCountAndTotal(count, total);
+    }
+
+    private void super$showSoftInput() {
+        super.showSoftInput();
+    }
+
 }

@@ -140,4 +140,13 @@ public final class StockCartListActivity_
         }, 500);
     }
 
+    // Lets the posted runnable reach the superclass implementation.
+    static void access$5600(StockCartListActivity_ activity) {
+        activity.super$showSoftInput();
+    }
+
+    private void super$showSoftInput() {
+        super.showSoftInput();
+    }
+
 }

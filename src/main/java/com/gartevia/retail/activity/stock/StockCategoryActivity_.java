@@ -149,4 +149,21 @@ public final class StockCategoryActivity_
         }, 500);
     }
 
+    // Let the posted runnables reach the superclass implementations.
+    static void access$4800(StockCategoryActivity_ activity, CategoryResponse result) {
+        activity.super$showCategories(result);
+    }
+
+    static void access$5700(StockCategoryActivity_ activity) {
+        activity.super$showSoftInput();
+    }
+
+    private void super$showCategories(CategoryResponse result) {
+        super.showCategories(result);
+    }
+
+    private void super$showSoftInput() {
+        super.showSoftInput();
+    }
+
 }

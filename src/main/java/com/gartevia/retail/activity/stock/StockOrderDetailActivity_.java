@@ -364,4 +364,14 @@ public final class StockOrderDetailActivity_
             }
         }, 500L);
     }
+
+    // Lets the posted runnable reach the superclass implementation.
+    static void onOrderActionResponse(StockOrderDetailActivity_ activity, BaseResponse response) {
+        activity.superOnOrderActionResponse(response);
+    }
+
+    private void superOnOrderActionResponse(BaseResponse response) {
+        super.onOrderActionResponse(response);
+    }
+
 }

@@ -232,4 +232,14 @@ public final class StockOrderListActivity_$StockOrderListFragment_ extends Stock
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // Lets the posted runnable reach the superclass implementation.
+    static void superHandleStockOrderListResponse(StockOrderListActivity_$StockOrderListFragment_ fragment,
+            StockOrderListResponse response) {
+        fragment.callSuperHandleStockOrderListResponse(response);
+    }
+
+    private void callSuperHandleStockOrderListResponse(StockOrderListResponse response) {
+        super.handleStockOrderListResponse(response);
+    }
+
 }

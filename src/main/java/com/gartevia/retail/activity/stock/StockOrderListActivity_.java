@@ -189,4 +189,21 @@ public final class StockOrderListActivity_ extends StockOrderListActivity implem
         }, 500L);
     }
 
+    // Let the posted runnables reach the superclass implementations.
+    static void superHandleBaseResponse(StockOrderListActivity_ activity, BaseResponse response) {
+        activity.callSuperHandleBaseResponse(response);
+    }
+
+    static void superHandlePaySubmitResponse(StockOrderListActivity_ activity, PaySubmitOrderWFTResponse response) {
+        activity.callSuperHandlePaySubmitResponse(response);
+    }
+
+    private void callSuperHandleBaseResponse(BaseResponse response) {
+        super.handleBaseResponse(response);
+    }
+
+    private void callSuperHandlePaySubmitResponse(PaySubmitOrderWFTResponse response) {
+        super.handlePaySubmitResponse(response);
+    }
+
 }

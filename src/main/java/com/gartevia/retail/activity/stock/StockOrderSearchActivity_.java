@@ -260,4 +260,13 @@ public final class StockOrderSearchActivity_ extends StockOrderSearchActivity im
         }, 500L);
     }
 
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowOrderList(StockOrderSearchActivity_ activity, OrderListResponse response) {
+        activity.callSuperShowOrderList(response);
+    }
+
+    private void callSuperShowOrderList(OrderListResponse response) {
+        super.showOrderList(response);
+    }
+
 }
