@@ -339,6 +339,21 @@ public class GoodsTest extends BackendTestBase {
 		assertFalse(a.isFinishing());
 	}
 
+	@Test
+	public void aScannedCategoryMissingFromTheListLeavesTheTypeToPick() {
+		logIn();
+		CodeProductBean p = JSON.parseObject("{barcode:'6930000000026',name:'新面',fenlei_id:'99',price:3.00,danwei_id:'4',imgurl:''}",
+				CodeProductBean.class);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsAddActivity_.class).putExtra("mCodeProductBean", p);
+		GoodsAddActivity_ a = Robolectric.buildActivity(GoodsAddActivity_.class, i).setup().get();
+		waitFor("unit", () -> !text(a, R.id.unit_text).isEmpty());
+		assertEquals("袋", text(a, R.id.unit_text));
+		assertEquals("", text(a, R.id.category_text));
+		a.findViewById(R.id.category).performClick();
+		confirm("确 定");
+		assertEquals("食品饮料 / 饮料", text(a, R.id.category_text));
+	}
+
 	// ---- 4. detail
 
 	@Test
@@ -378,6 +393,21 @@ public class GoodsTest extends BackendTestBase {
 		assertTrue(b.isFinishing());
 		assertNotPlainHttp("/merchant/goods/update");
 		assertNotPlainHttp("/merchant/goods/delete");
+	}
+
+	@Test
+	public void detailOfACategoryMissingFromTheListShowsTheRestAndPicksAnew() {
+		logIn();
+		GoodModel.Goods goods = JSON.parseObject(stored("乐事薯片70g").toJSONString(), GoodModel.Goods.class);
+		goods.goods_categories.tid = "99"; // in no loaded category
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity_.class).putExtra("mGood", goods);
+		GoodsDetailActivity_ a = Robolectric.buildActivity(GoodsDetailActivity_.class, i).setup().get();
+		waitFor("unit", () -> !text(a, R.id.tv_danwei_content).isEmpty());
+		assertEquals("袋", text(a, R.id.tv_danwei_content));
+		assertEquals("", text(a, R.id.tv_type_content));
+		a.findViewById(R.id.rel_type).performClick();
+		confirm("确 定");
+		assertEquals("食品饮料 / 饮料", text(a, R.id.tv_type_content));
 	}
 
 	// ---- 5. capture

@@ -133,6 +133,8 @@ public class GoodsAddActivity extends BasePhotoActivity {
       }
       typeIndex++;
     }
+    typeIndex = 0;
+    subTypeIndex = 0;
     return null;
   }
 
@@ -268,7 +270,7 @@ public class GoodsAddActivity extends BasePhotoActivity {
     if (!AxStringUtil.isEmpty(goods.goods_categories.tid) && !goods.goods_categories.tid.equals("0")) {
       String type = findTypeNameById(goods.goods_categories.tid);
       String subType = RetailInfoTypeUnitResponse.getGoodsType_Lv2_Name(typeList, typeIndex, subTypeIndex);
-      categoryText.setText(type + " / " + subType);
+      categoryText.setText(type == null ? "" : type + " / " + subType);
     } else {
       categoryText.setText("");
     }

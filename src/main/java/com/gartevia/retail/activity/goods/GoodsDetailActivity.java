@@ -260,6 +260,8 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 
 			typeIndex++;
 		}
+		typeIndex = 0;
+		subTypeIndex = 0;
 		return null;
 	}
 
@@ -533,7 +535,7 @@ public class GoodsDetailActivity extends BasePhotoActivity {
 			String typeName = findGoodsTypeName(goods.goods_categories.tid);
 			String subTypeName = RetailInfoTypeUnitResponse
 					.getGoodsType_Lv2_Name(goodsTypes, typeIndex, subTypeIndex);
-			categoryText.setText(typeName + " / " + subTypeName);
+			categoryText.setText(typeName == null ? "" : typeName + " / " + subTypeName);
 
 		}
 
